@@ -1,0 +1,7 @@
+package ru.vellavio.starbucks.modules.main.ui.adapters;
+
+/**
+ * Has no fields or methods; nothing in this file builds or binds rows.
+ */
+public class UsersAdapter {
+}

@@ -1,0 +1,12 @@
+package ru.vellavio.starbucks.modules.pay.googlepay;
+
+/**
+ * WALLET_ENVIRONMENT is a raw int; 3 equals WalletConstants.ENVIRONMENT_TEST.
+ */
+public class Constants {
+
+    // Changing this to ENVIRONMENT_PRODUCTION will make the API return chargeable card information.
+    // Please refer to the documentation to read about the required steps needed to enable
+    // ENVIRONMENT_PRODUCTION.
+    public static final int WALLET_ENVIRONMENT = 3;
+}
