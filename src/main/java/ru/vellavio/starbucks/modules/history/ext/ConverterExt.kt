@@ -10,7 +10,7 @@ import ru.vellavio.starbucks.modules.history.ui.viewmodels.ChequePositionItemVie
 fun MoneyTransactionsResponse.Transaction.mapToState() = MoneyTransactionState(
     id = id,
     cardId = cardId,
-    amount = sum.toDouble(),
+    sum = sum.toDouble(),
     orgUnitId = orgUnitId,
     orgUnitName =  orgUnitName,
     createdDate = createdDate,
@@ -25,12 +25,12 @@ fun MoneyTransactionsResponse.Transaction.mapToState() = MoneyTransactionState(
 fun ChequesResponse.Cheque.mapToState() = ChequeState(
     id = id,
     date = date,
-    summ = sum.toDouble(),
+    sum = sum.toDouble(),
     orgUnitAddress = orgUnitAddress.orEmpty(),
     bonus = bonus.toDouble(),
     cardNumber = cardNumber,
     cardId = cardId,
-    summDiscounted = summDiscounted,
+    sumDiscounted = summDiscounted,
     chequeItemCount = chequeItemCount.toInt(),
     fullName = fullName,
     orgUnitName = orgUnitName,
@@ -46,6 +46,6 @@ fun ChequesResponse.Cheque.mapToState() = ChequeState(
  * sum is passed on as text without being parsed.
  */
 fun ChequeItemResponse.Item.mapToViewModel() = ChequePositionItemViewModel(
-    productName = productName,
+    name = productName,
     sum = sum
 )

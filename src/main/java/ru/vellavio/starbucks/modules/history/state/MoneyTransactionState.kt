@@ -22,7 +22,7 @@ data class MoneyTransactionState(
 ) : BaseHistoryItem(), Serializable {
 
 
-    override fun getHistoryItemViewModel(): HistoryItemViewModel {
+    override val historyItemViewModel: HistoryItemViewModel get() {
         val itemViewModel = HistoryItemViewModel()
 
         // A zero sum leaves the view model's sum unset. Any other value uses Double formatting
@@ -37,7 +37,7 @@ data class MoneyTransactionState(
         return itemViewModel
     }
 
-    fun getTransactionViewModel(): TransactionViewModel {
+    val transactionViewModel: TransactionViewModel get() {
         val itemViewModel = TransactionViewModel()
 
         if (sum != 0.0) {
@@ -55,7 +55,7 @@ data class MoneyTransactionState(
     /**
      * Uses createdDate, the same field shown as the item's date, not actualStart.
      */
-    override fun getActualDate(): Date {
+    override val actualDate: Date get() {
         return DateTimeHelper.parseDate(createdDate)
     }
 }

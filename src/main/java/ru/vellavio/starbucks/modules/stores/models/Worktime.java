@@ -46,6 +46,14 @@ public class Worktime {
 		IsClosed = closed;
 	}
 
+	public String getOpeningTime() {
+		return OpeningTime;
+	}
+
+	public String getClosingTime() {
+		return ClosingTime;
+	}
+
 	public void setOpeningTime(String openingTime) {
 		OpeningTime = openingTime;
 	}

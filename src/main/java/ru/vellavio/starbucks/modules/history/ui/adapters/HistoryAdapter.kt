@@ -59,10 +59,10 @@ class HistoryAdapter(
     // Every item that is not a ChequeState is cast to MoneyTransactionState, so the list may hold
     // only these two kinds. Any other kind throws ClassCastException here.
     if (allItems[position] is ChequeState) {
-      goToNextScreen(ChequeFragment().apply { cheque = allItems[position] as ChequeState })
+      goToNextScreen(ChequeFragment().apply { setCheque(allItems[position] as ChequeState) })
     } else {
       goToNextScreen(TransactionFragment().apply {
-        transaction = allItems[position] as MoneyTransactionState
+        setTransaction(allItems[position] as MoneyTransactionState)
       })
     }
   }

@@ -112,12 +112,12 @@ class ChequeFragment : Fragment() {
 
     private fun showWaiter() {
         // Reassigning the same view model makes the layout read the waiter flag again.
-        chequeViewModel.setShowWaiter(true)
+        chequeViewModel.showWaiter = true
         binding.cheque = chequeViewModel
     }
 
     private fun hideWaiter() {
-        chequeViewModel.setShowWaiter(false)
+        chequeViewModel.showWaiter = false
         binding.cheque = chequeViewModel
     }
 

@@ -262,7 +262,7 @@ public class RegisterFragment extends Fragment {
 
 
 
-        binding.checkbox.setOnClickListener(view -> {
+        binding.checkbox.setOnClickListener(v -> {
             if (isPolicyAccepted) {
                 binding.checkbox.setImageResource(R.drawable.ic_check_off);
                 isPolicyAccepted = false;

@@ -1,0 +1,5 @@
+package ru.vellavio.starbucks.interfaces;
+
+public interface CheckNewRewardsListener {
+    void onChecked(Boolean state);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: what a stage shows.
+package ru.funzio.pure2D;
+
+import ru.funzio.pure2D.gl.gl10.GLState;
+
+public interface Scene {
+    void setListener(Listener listener);
+
+    interface Listener {
+        void onSurfaceCreated(GLState glState, boolean firstTime);
+    }
+}
