@@ -50,9 +50,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.StubServer;
 import devicekeystore.AndroidKeyStoreStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import ru.vellavio.starbucks.modules.notifications.FirebaseMessagingService;
 import ru.vellavio.starbucks.modules.welcome.ui.activities.WelcomeActivity;
@@ -65,12 +69,15 @@ public class Device {
     public final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
+    /** Rx io work runs here, so that settle() can wait for it (a login chain runs on it between requests). */
+    private static final ThreadPoolExecutor RX_IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
 
     /** Starts the back end and points the app at it; the app itself is started by {@link #launch()}. */
     public Device() {
         server = StubServer.start(0);
         System.setProperty("starbucks.server", "http://127.0.0.1:" + server.port());
         AndroidKeyStoreStandIn.install();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(RX_IO));
         app = org.robolectric.RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -82,6 +89,7 @@ public class Device {
             ShadowFingerprintManager shadow = Shadow.extract(fm);
             shadow.setIsHardwareDetected(true);
             shadow.setDefaultFingerprints(1);
+            shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true); // a finger needs a lock screen
         }
     }
 
@@ -124,13 +132,49 @@ public class Device {
         int quiet = 0;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            boolean moved = follow();
+            frame();
+            boolean moved = follow() | browse();
             boolean busy = client.dispatcher().runningCallsCount() > 0 || client.dispatcher().queuedCallsCount() > 0
+                    || RX_IO.getActiveCount() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy || moved ? 0 : quiet + 1;
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         }
         return this;
+    }
+
+    private Bitmap frame;
+
+    /** Draws the screen as the display does each frame; this moves scroll animations (an opening drawer) on. */
+    private void frame() {
+        View root = current() == null ? null : current().getWindow().getDecorView();
+        if (root == null || root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight())
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(frame));
+    }
+
+    private final java.util.Map<View, String> pages = new java.util.WeakHashMap<>();
+
+    /** A web view's network side: fetches the page it was asked for and hands a server redirect to its WebViewClient. */
+    private boolean browse() {
+        for (View v : visible()) {
+            String url = v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : null;
+            if (url == null || !url.startsWith("http") || url.equals(pages.put(v, url))) continue;
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                c.setInstanceFollowRedirects(false);
+                String to = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
+                c.disconnect();
+                android.webkit.WebViewClient client = shadowOf((android.webkit.WebView) v).getWebViewClient();
+                if (to != null && (client == null || !client.shouldOverrideUrlLoading((android.webkit.WebView) v, to)))
+                    ((android.webkit.WebView) v).loadUrl(to);
+            } catch (IOException e) {
+                System.out.println("page not loaded: " + url + " " + e);
+            }
+            return true;
+        }
+        return false;
     }
 
     private boolean follow() {
@@ -152,7 +196,14 @@ public class Device {
                 moved = true;
                 stack.remove(i);
                 try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
-                if (i == stack.size() && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                if (i == stack.size() && !stack.isEmpty()) {
+                    try { // the result of an activity started for one
+                        shadowOf(current()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (NullPointerException e) {
+                        if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
+                    }
+                    stack.get(stack.size() - 1).resume();
+                }
             }
         }
         return moved;
@@ -239,6 +290,11 @@ public class Device {
         Activity a = current();
         int id = "home".equals(idName) ? android.R.id.home
                 : a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View up = null; // the topmost toolbar's up / drawer button
+        for (View v : visible())
+            if (v instanceof android.widget.ImageButton && v.getParent() instanceof androidx.appcompat.widget.Toolbar
+                    && ((android.widget.ImageButton) v).getDrawable() == ((androidx.appcompat.widget.Toolbar) v.getParent()).getNavigationIcon()) up = v;
+        if (id == android.R.id.home && up != null && up.performClick()) return settle();
         for (View v : visible()) {
             if (v instanceof NavigationView && ((NavigationView) v).getMenu().findItem(id) != null) {
                 ((NavigationView) v).getMenu().performIdentifierAction(id, 0);
@@ -359,6 +415,7 @@ public class Device {
             s.append("  ").append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) s.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
             else if (hint != null) s.append(" hint \"").append(hint).append('"');
+            if (v instanceof android.webkit.WebView) s.append(' ').append(((android.webkit.WebView) v).getUrl());
             if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
             if (!v.isEnabled()) s.append(" [disabled]");
             s.append('\n');

@@ -27,7 +27,7 @@ final class Content {
     static void register(StubServer srv) {
         State st = srv.st;
 
-        srv.on("News/GetAllByPartner", r -> list(newest(st.news, "StartDate")));
+        srv.on("News/GetAllByPartner", r -> list(st.news));
         srv.on("Campaign/GetAllByPartner", r -> list(st.campaigns.stream()
                 .filter(c -> !r.flag("IsActive", false) || c.get("IsActive").getAsBoolean()).collect(Collectors.toList())));
         srv.on("PrivateOfficeMessage/GetAllByContact", r -> {

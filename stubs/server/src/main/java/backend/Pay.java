@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the loyalty operator's back end: loyalty cards (Card/*, CardType/*, Contact/BindCard,
  * Contact/BindDefaultCard) and the billing side (/PaymentsOfficeService: BankCard/*, PaymentOrder/*, AutoRecharge/*),
- * whose charges go through StubServer.billing (unpaid unless a test sets another).
+ * whose charges go through StubServer.billing (unpaid unless a test sets another), and the payment page's outcome.
  */
 package backend;
 
@@ -113,6 +113,17 @@ final class Pay {
             card.add("AssistIdentifier", JsonNull.INSTANCE);
             return value("true");
         });
+    }
+
+    /** The payment page's answer: the return address for the order's outcome (unpaid unless the billing paid it). */
+    static String page(State st, String query) {
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject order = st.orders.get(q.get("OrderNumber"));
+        return q.get(order != null && "paid".equals(s(order, "_Status")) ? "URL_RETURN_OK" : "URL_RETURN_NO");
     }
 
     /** A first payment (new bank card) or a next one (saved bank card), decided by the billing. */

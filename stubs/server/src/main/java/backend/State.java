@@ -32,7 +32,7 @@ final class State {
     private static final Pattern REL = Pattern.compile("@([+-]\\d+)d(?: (\\d\\d:\\d\\d))?");
 
     final String partnerId, partnerName;
-    final Map<String, String> images = new HashMap<>();
+    final Map<String, String> images = new HashMap<>(), docs = new HashMap<>();
     final List<JsonObject> facilities = new ArrayList<>(), stores = new ArrayList<>(), news = new ArrayList<>(),
             campaigns = new ArrayList<>(), levels = new ArrayList<>(), cardTypes = new ArrayList<>();
     final Map<String, JsonObject> contacts = new LinkedHashMap<>();
@@ -52,6 +52,7 @@ final class State {
         partnerId = s(partner, "Id");
         partnerName = s(partner, "Name");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("Images").entrySet()) images.put(e.getKey(), e.getValue().getAsString());
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("Docs").entrySet()) docs.put(e.getKey(), e.getValue().getAsString());
         facilities.addAll(objs(seed, "Facilities"));
         news.addAll(objs(seed, "News"));
         campaigns.addAll(objs(seed, "Campaigns"));

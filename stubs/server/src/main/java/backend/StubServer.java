@@ -2,7 +2,9 @@
  * Stand-in for the loyalty operator's back end (/CustomerOfficeService/... and /PaymentsOfficeService/...), which
  * cannot be had: a plain in-memory HTTP server (JDK HttpServer + Gson) seeded from backend/seed.json. It also stands
  * in for the SMS gateway (each code it would send is printed to System.out and kept for lastSms), serves the images
- * its data names as solid-colour placeholder PNGs under /img/, and bills through Billing (unpaid by default).
+ * its data names as solid-colour placeholder PNGs under /img/ and its terms and privacy pages under /docs/, and bills
+ * through Billing (unpaid by default); its payment page /pay/ sends the payer back to the order's paid or unpaid
+ * return address.
  */
 package backend;
 
@@ -118,6 +120,19 @@ public final class StubServer {
         this.billing = billing == null ? Billing.UNPAID : billing;
     }
 
+    /** The store reviews (Case/Create) and ratings (Rating/Create) kept so far, as JSON. */
+    public String reviews() {
+        synchronized (st) {
+            return st.cases.toString();
+        }
+    }
+
+    public String ratings() {
+        synchronized (st) {
+            return st.ratings.toString();
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub back end at " + s.base);
@@ -141,6 +156,16 @@ public final class StubServer {
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 out = png(path.substring(5, path.length() - 4));
                 type = "image/png";
+            } else if (path.startsWith("/docs/") && st.docs.containsKey(path.substring(6))) { // terms, privacy policy
+                out = st.docs.get(path.substring(6)).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (path.equals("/pay/")) { // the hosted payment page: goes back to the app's return address
+                synchronized (st) {
+                    ex.getResponseHeaders().set("Location", Pay.page(st, ex.getRequestURI().getRawQuery()));
+                }
+                status = 302;
+                out = "<html><body>Возврат в приложение</body></html>".getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 out = gson.toJson(publish(api(path, ex.getRequestBody().readAllBytes()))).getBytes(StandardCharsets.UTF_8);
             }

@@ -63,10 +63,9 @@ public class WebContentActivity extends AppCompatActivity {
     }
 
     @Override
-    public void finish() {
-        if (payment) EventBus.getDefault().postSticky(new WebActivityCloseEvent(paid));
-        payment = false;
-        super.finish();
+    protected void onDestroy() {
+        if (payment && isFinishing()) EventBus.getDefault().postSticky(new WebActivityCloseEvent(paid));
+        super.onDestroy();
     }
 
     @Override

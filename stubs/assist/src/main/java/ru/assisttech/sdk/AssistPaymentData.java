@@ -52,8 +52,4 @@ public class AssistPaymentData {
     public Currency currency() {
         return currency;
     }
-
-    public PrivateKey privateKey() {
-        return privateKey;
-    }
 }

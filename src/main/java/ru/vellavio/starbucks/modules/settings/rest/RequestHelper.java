@@ -53,14 +53,14 @@ public class RequestHelper {
 		Requester.getInstance().addToRequestQueue(
 				new ContactUpdateRequest(
 						Settings.getInstance(context).getId(),
-						UserData.getInstance(context).getFirstName(context),
 						UserData.getInstance(context).getLastName(context),
+						UserData.getInstance(context).getFirstName(context),
 						UserData.getInstance(context).getMiddleName(context),
 						null,
 						UserData.getInstance(context).getBirthDate(context),
 						UserData.getInstance(context).getEmail(context),
-						UserData.getInstance(context).getSmsAllow(context),
 						UserData.getInstance(context).getEmailAllow(context),
+						UserData.getInstance(context).getSmsAllow(context),
 						true,
 						Settings.getInstance(context).getToken(),
 						rl

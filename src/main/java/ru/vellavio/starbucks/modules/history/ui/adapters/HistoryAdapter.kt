@@ -109,7 +109,7 @@ class HistoryAdapter(
           )
         )
         sum.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorGolden))
-        if (cheque.orgUnitAddress.isNotEmpty()) {
+        if (cheque.orgUnitAddress.isEmpty()) {
           address.visibility = View.INVISIBLE
         } else {
           address.visibility = View.VISIBLE

@@ -98,8 +98,8 @@ class HistoryFragment : Fragment() {
 
     private val moneyTransactionListener = object : RequestListener<MoneyTransactionsResponse.Transaction> {
         override fun onSuccess(response: List<MoneyTransactionsResponse.Transaction>) {
-            // The waiter hides as soon as transactions answer, and the list itself is filled only
-            // after the cards reply.
+            // The waiter hides as soon as transactions answer, and the list itself is filled after
+            // the cards reply, or at once when there are no top-ups.
             hideWaiter()
             response.map { it.mapToState() }
                     .takeIf {
@@ -109,11 +109,12 @@ class HistoryFragment : Fragment() {
                         // Only transactions with a positive sum are kept.
                         moneyTransactions.addAll(it.filter { it.sum > 0 })
                         RequestHelper.getCardsRequest(activity, cardsListener)
-                    }
+                    } ?: historyAdapter.setItems(allItems)
         }
 
         override fun onError(error: VolleyError) {
             hideWaiter()
+            historyAdapter.setItems(allItems)
         }
     }
 

@@ -68,7 +68,7 @@ public class AutoReloadCardFragment extends Fragment {
     LCardsListener updateCardListener = new LCardsListener() {
         @Override
         public void onSuccess(ArrayList<LCardViewModel> cards) {
-            // An empty or null list returns without calling hideWaiter.
+            hideWaiter();
             if (cards == null || cards.size() == 0) return;
             for (int i = 0; i < cards.size(); i++) {
                 LCardViewModel cardViewModel = cards.get(i);

@@ -150,9 +150,9 @@ public class ChangeEmailActivity extends AppCompatActivity {
         String email = binding.emailChange.getText().toString();
 
         if (!email.isEmpty()) {
-            UserData.getInstance(this);
-            UserData.setEmail(this, email);
             if (emailValidation(email)) {
+                UserData.getInstance(this);
+                UserData.setEmail(this, email);
                 showWaiter();
                 RequestHelper.UpdateContactRequest(this, contactUpdateListener);
             } else {
