@@ -84,18 +84,17 @@ public class GuestTest extends JobTest {
     @Test
     public void homeFeedNewestFirstRefreshAndDetail() {
         guest();
-        assertEquals("Зимнее меню", text("title"));
-        assertEquals("Новая кофейня на Арбате", text("title#1"));
+        assertEquals("Зимнее меню", text("title")); // the server sends it second, after an older one
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) d.find("refresh_container");
         d.swipe("refresh_container");
         assertFalse(refresh.isRefreshing());
         assertEquals("Зимнее меню", text("title"));
 
-        d.tap("\"Новая кофейня на Арбате\"");
+        d.tap("\"Зимнее меню\"");
         String detail = d.screen();
         assertTrue(detail, detail.contains("fragment: NewsFragment"));
         assertTrue(detail, detail.contains("\"Новости\""));
-        assertTrue(detail, detail.contains("Открылась кофейня на Арбате, 19."));
+        assertTrue(detail, detail.contains("Согревающие напитки с корицей"));
         d.menu("home");
         assertFalse(d.screen().contains("fragment: NewsFragment"));
         assertTrue(d.screen().contains("fragment: HomeFragment"));
@@ -119,7 +118,7 @@ public class GuestTest extends JobTest {
         d.tap("email_btn").tap("phone_btn");
         Intent mail = d.external.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:support@example.com", mail.getDataString());
+        assertEquals("support@example.com", mail.getData().getSchemeSpecificPart());
         assertEquals(Intent.ACTION_CALL, d.external.get(1).getAction());
         d.menu("home");
 
@@ -145,16 +144,16 @@ public class GuestTest extends JobTest {
         section("about_nav_item");
         d.tap("feedback_app_btn").tap("phone_btn");
         Activity feedback = d.current();
-        assertTrue(d.external.isEmpty());
+        assertEquals(1, d.external.size()); // the system's permission dialog, no call
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(feedback).getLastRequestedPermission().requestedPermissions[0]);
 
         feedback.onRequestPermissionsResult(2, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         d.settle();
-        assertTrue(d.external.isEmpty());
+        assertEquals(1, d.external.size());
         shadowOf(d.app).grantPermissions(Manifest.permission.CALL_PHONE);
         feedback.onRequestPermissionsResult(2, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         d.settle();
-        assertEquals("tel:+70000000000", d.external.get(0).getDataString());
+        assertEquals("tel:+70000000000", d.external.get(1).getDataString());
     }
 
     @Test

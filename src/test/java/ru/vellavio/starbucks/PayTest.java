@@ -1,21 +1,177 @@
 package ru.vellavio.starbucks;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.pdf417.PDF417Reader;
+
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class PayTest extends JobTest {
 
-    private void p(String t) { System.out.println("=== " + t + "\n" + d.screen()); }
+    private void pay() {
+        signIn();
+        d.menu("home").tap("pay_nav_item");
+    }
+
+    /** The key of the top-most visible view with this id: secondary screens lie over the ones below. */
+    private String top(String id) {
+        int n = 0;
+        try {
+            while (true) d.find(id + "#" + n++);
+        } catch (IllegalArgumentException e) {
+            return id + "#" + (n - 2);
+        }
+    }
+
+    private String text(String key) {
+        return ((TextView) d.find(key)).getText().toString();
+    }
+
+    private void assertShows(String s) {
+        String screen = d.screen();
+        assertTrue(screen, screen.contains(s));
+    }
+
+    /** Types the amount into the top-up dialog and confirms it. */
+    private void amount(String sum) {
+        d.tap("remittance_container").type("input", sum).tap("\"Ok\"");
+    }
 
     @Test
-    public void explore() {
-        signIn();
-        d.tap("pay_nav_item"); p("pay");
-        d.tap("update_btn"); p("update");
-        d.tap("pay_btn"); p("barcode");
-        d.tap("done_btn"); p("done");
-        d.tap("manage_btn"); p("manage");
-        d.tap("reload_btn"); p("reload");
-        d.tap("\"*1234\""); p("selected");
-        d.tap("reload_btn"); p("reloaded");
+    public void cardsShowDefaultFirstAndRefresh() {
+        d.server.setBilling(c -> "411111******1111");
+        pay();
+        assertEquals("1250.5", text("sum#0"));
+        assertEquals("Карта по умолчанию", text("description"));
+        assertEquals("300.0", text("sum#1"));
+        d.tap("reload_btn").tap("\"*1234\"").tap(top("reload_btn"));
+        assertShows("Оплата прошла успешно");
+        assertEquals("1750.5", text(top("card_balance")));
+        d.back().back().back();
+        assertEquals("1250.5", text("sum#0"));
+        d.tap("update_btn").menu("home");
+        assertEquals("1750.5", text("sum#0"));
+        assertEquals("1750.5", text("balance"));
+    }
+
+    @Test
+    public void payWithBarcode() throws Exception {
+        pay();
+        d.tap("pay_btn");
+        assertEquals("1250.5", text(top("sum")));
+        assertShows("\"7000100000000013\"");
+        Bitmap b = ((BitmapDrawable) ((ImageView) d.find("barcode")).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("7000100000000013", new PDF417Reader().decode(bits).getText());
+        d.tap("done_btn");
+        assertFalse(d.screen().contains("done_btn"));
+    }
+
+    @Test
+    public void blockUnblockAndMakeDefault() {
+        pay();
+        d.tap("manage_btn").tap("block_card_btn");
+        assertEquals("Разблокировать карту", text("reload_btn"));
+        assertFalse(d.find("pay_btn").isEnabled());
+        d.tap("reload_btn").tap("\"Подтвердить\"");
+        assertEquals("Пополнить", text("reload_btn"));
+        assertTrue(d.find("pay_btn").isEnabled());
+
+        d.swipe("cards_pager").tap("manage_btn");
+        assertEquals("Моя карта (0021)", text(top("card_number")));
+        d.tap("set_default_card_btn");
+        assertShows("Теперь эта карта используется по умолчанию");
+        d.back().menu("home");
+        assertEquals("300.0", text("sum#0"));
+    }
+
+    @Test
+    public void addCardByNumberAndCodeWord() {
+        pay();
+        d.tap("manage_btn").tap("add_card_btn");
+        d.type("card_number", "7000200000000011").type("digit_code_number", "капучино").menu("add_card");
+        assertFalse(d.screen().contains("digit_code_number"));
+        d.tap("update_btn");
+        assertEquals(3, ((ViewPager) d.find("cards_pager")).getAdapter().getCount());
+    }
+
+    @Test
+    public void addCardRefusesEmptyFieldsAndWrongCodeWord() {
+        pay();
+        d.tap("manage_btn").tap("add_card_btn").menu("add_card");
+        assertShows("Пожалуйста, заполните все поля");
+        d.back().type("card_number", "7000200000000029").type("digit_code_number", "капучино").menu("add_card");
+        assertShows("Неверное кодовое слово");
+    }
+
+    @Test
+    public void changeDesign() {
+        pay();
+        d.tap("change_design_btn");
+        assertEquals(0xFF0E7A4D, ((CardView) d.find("design_item#0")).getCardBackgroundColor().getDefaultColor());
+        d.tap("design_item#2");
+        d.tap("change_design_btn");
+        assertEquals(0xFF0E7A4D, ((CardView) d.find("design_item#2")).getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void topUpEndsUnpaid() {
+        pay();
+        d.tap("reload_btn");
+        assertFalse(d.screen().contains("Google Pay"));
+        d.tap("\"*1234\"");
+        amount("300");
+        d.tap(top("reload_btn"));
+        assertShows("Сумма пополнения не должна быть меньше 500 рублей");
+        d.back();
+        amount("600");
+        d.tap(top("reload_btn"));
+        assertShows("Оплата не прошла");
+        d.back().tap("\"Новая карта\"").tap(top("reload_btn"));
+        assertShows("Оплата не прошла");
+        assertEquals("1250.5", text(top("card_balance")));
+    }
+
+    @Test
+    public void autoReloadOnAndOff() {
+        d.server.setBilling(c -> "411111******1111");
+        pay();
+        d.tap("manage_btn").tap("auto_reload_btn").tap("\"*1234\"");
+        d.type("autoreload_sum", "100").tap("enable_autoreload");
+        assertShows("Сумма пополнения не должна быть меньше 150 рублей");
+        d.back().type("autoreload_sum", "1000").type("balance_low_bound", "300").tap("enable_autoreload");
+        assertEquals("Включено", text("autoreload_status"));
+        d.back().tap("auto_reload_btn").tap("disable_autoreload");
+        d.back();
+        assertEquals("Выключено", text("autoreload_status"));
+    }
+
+    @Test
+    public void deleteBankCardBySwipeThenAutoReloadAsksForOne() {
+        d.server.setBilling(c -> "411111******1111");
+        pay();
+        d.tap("manage_btn").tap(top("reload_btn"));
+        System.out.println("=== before\n" + d.screen());
+        d.swipe("rowFG");
+        System.out.println("=== swiped\n" + d.screen());
+        d.tap("delete").tap("\"OK\"");
+        assertFalse(d.screen().contains("*1234"));
+        d.back().tap("auto_reload_btn");
+        assertShows("Привяжите банковскую карту в разделе «Пополнение»");
     }
 }

@@ -77,8 +77,15 @@ public class Device {
         server = StubServer.start(0);
         System.setProperty("starbucks.server", "http://127.0.0.1:" + server.port());
         AndroidKeyStoreStandIn.install();
+        VOLLEY.clear();
+        volleyInFlight();
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(RX_IO));
         app = org.robolectric.RuntimeEnvironment.getApplication();
+        coldStart(ru.vellavio.starbucks.singletons.Settings.class, ru.vellavio.starbucks.singletons.UserData.class,
+                ru.vellavio.starbucks.modules.pay.singletons.Card.class, ru.vellavio.starbucks.modules.stores.singletons.Stores.class,
+                ru.vellavio.starbucks.modules.stores.singletons.Filters.class,
+                ru.vellavio.starbucks.modules.register.singletons.TemporaryRegisterData.class,
+                ru.vellavio.starbucks.modules.main.ui.activities.MainActivity.class);
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -91,6 +98,23 @@ public class Device {
             shadow.setDefaultFingerprints(1);
             shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true); // a finger needs a lock screen
         }
+        shadowOf(app.getSystemService(android.hardware.SensorManager.class))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+    }
+
+    /** A new process: the app's singletons hold nothing from a run before (the host keeps classes loaded). */
+    private static void coldStart(Class<?>... classes) {
+        for (Class<?> c : classes)
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
+                f.setAccessible(true);
+                try {
+                    f.set(null, java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(f.getType(), 1), 0));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
     }
 
     /** Launches the LAUNCHER activity as Android would. */
@@ -115,6 +139,7 @@ public class Device {
                 ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
                 if (!top.get().isFinishing()) top.pause();
             }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : stack) c.get().finish();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -126,21 +151,60 @@ public class Device {
     }
 
     /** Lets the main looper and the network settle, following started and finished activities. */
+    private static final java.util.Set<com.android.volley.RequestQueue> HOOKED =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    private static final java.util.Set<com.android.volley.Request<?>> VOLLEY = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** Volley requests queued and not yet finished (a chain's next request is queued before the last one finishes). */
+    private static int volleyInFlight() {
+        ru.vellavio.starbucks.network.Requester r = ru.vellavio.starbucks.network.Requester.getInstance();
+        if (r == null) return 0;
+        com.android.volley.RequestQueue q = r.getRequestQueue();
+        if (HOOKED.add(q)) q.addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) VOLLEY.add(request);
+            else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) VOLLEY.remove(request);
+        });
+        return VOLLEY.size();
+    }
+
     public Device settle() {
         OkHttpClient client = NetworkService.getClient();
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            held();
             frame();
             boolean moved = follow() | browse();
             boolean busy = client.dispatcher().runningCallsCount() > 0 || client.dispatcher().queuedCallsCount() > 0
-                    || RX_IO.getActiveCount() > 0
+                    || RX_IO.getActiveCount() > 0 || volleyInFlight() > 0
                     || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy || moved ? 0 : quiet + 1;
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         }
+        if (quiet < 4) System.out.println("settle: still busy after 15 s: okhttp " + client.dispatcher().runningCallsCount()
+                + ", rx " + RX_IO.getActiveCount() + ", volley " + VOLLEY + ", looper idle " + shadowOf(Looper.getMainLooper()).isIdle());
         return this;
+    }
+
+    /** Lets the phone's clock run on by ms (timers, animations, other threads' delays), frame by frame; then settles. */
+    public Device pass(long ms) {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            held();
+            frame();
+            follow();
+            try { Thread.sleep(2); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
+        return settle();
+    }
+
+    /** The accelerometer of a phone held upright reports to whoever listens. */
+    private void held() {
+        android.hardware.SensorManager sm = app.getSystemService(android.hardware.SensorManager.class);
+        android.hardware.Sensor s = sm.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        if (!shadowOf(sm).getListeners().isEmpty()) shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder
+                .newBuilder(s, new float[]{0f, 9.81f, 0f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
     private Bitmap frame;
@@ -211,11 +275,22 @@ public class Device {
 
     // ---- the finger ----
 
+    /** The open dialogs of the foreground activity (those of finished activities went with their windows). */
+    private List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (!(c instanceof Activity) || c == current())) out.add(d);
+        }
+        return out;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Activity a = current();
         if (a != null) roots.add(a.getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         return roots;
     }
 
@@ -224,8 +299,33 @@ public class Device {
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (!covered(g, i)) walk(g.getChildAt(i), out);
         }
+    }
+
+    /** A child drawn under a later opaque sibling that spans it (a screen stacked over another) is not seen. */
+    private static boolean covered(ViewGroup g, int i) {
+        View c = g.getChildAt(i);
+        for (int j = i + 1; j < g.getChildCount(); j++) {
+            View s = g.getChildAt(j);
+            if (s.getX() <= c.getX() && s.getY() <= c.getY() && s.getX() + s.getWidth() >= c.getX() + c.getWidth()
+                    && s.getY() + s.getHeight() >= c.getY() + c.getHeight() && opaque(s)) return true; // where drawn (a swiped row)
+        }
+        return false;
+    }
+
+    private static boolean opaque(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() <= 0 || v.getHeight() <= 0) return false;
+        if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) v.getBackground()).getAlpha() == 255) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getLeft() <= 0 && c.getTop() <= 0 && c.getRight() >= v.getWidth() && c.getBottom() >= v.getHeight() && opaque(c)) return true;
+            }
+        }
+        return false;
     }
 
     private List<View> visible() {
@@ -262,7 +362,7 @@ public class Device {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) v = find(key);
-        if (!v.performClick()) clickInList(find(key));
+        if (!v.performClick() && !(v instanceof Checkable)) clickInList(find(key)); // a switch toggles without a listener
         return settle();
     }
 
@@ -279,6 +379,7 @@ public class Device {
 
     public Device type(String key, String text) {
         View v = find(key);
+        if (v instanceof com.google.android.material.textfield.TextInputLayout) v = ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
         if (!(v instanceof EditText)) throw new IllegalArgumentException(key + " is no text field");
         v.requestFocus();
         ((EditText) v).setText(text);
@@ -315,7 +416,7 @@ public class Device {
 
     public Device back() {
         Dialog top = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) top = d;
+        for (Dialog d : dialogs()) top = d;
         if (top != null) top.onBackPressed(); else current().onBackPressed();
         return settle();
     }
@@ -421,7 +522,7 @@ public class Device {
             s.append('\n');
         }
         int dialogs = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialogs++;
+        for (Dialog d : dialogs()) dialogs++;
         if (dialogs > 0) s.append("dialogs open: ").append(dialogs).append('\n');
         if (ShadowToast.getTextOfLatestToast() != null) s.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         for (StatusBarNotification n : app.getSystemService(NotificationManager.class).getActiveNotifications()) {

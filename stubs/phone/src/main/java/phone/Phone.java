@@ -57,7 +57,8 @@ public class Phone {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "": return false;
-            case "screen": case "wait": d.settle(); return true;
+            case "screen": d.settle(); return true;
+            case "wait": if (w.length > 1) d.pass((long) (Double.parseDouble(w[1]) * 1000)); else d.settle(); return true;
             case "tap": d.tap(line.substring(4).trim()); return true;
             case "type": d.type(w[1], w.length > 2 ? w[2] : ""); return true;
             case "menu": d.menu(w[1]); return true;
@@ -76,7 +77,7 @@ public class Phone {
                 d.push(keys);
                 return true;
             default:
-                System.out.println("commands: screen, tap ID|\"text\", type ID text, menu ID, back, swipe ID, wait,"
+                System.out.println("commands: screen, tap ID|\"text\", type ID text, menu ID, back, swipe ID, wait [SECONDS],"
                         + " shot FILE.png, finger, gps LAT LON, push key=value ..., notification, quit");
                 return false;
         }

@@ -49,7 +49,6 @@ final class Pay {
             do number = "7000300" + st.code() + st.code().substring(3);
             while (st.cardByNumber(number) != null);
             JsonObject card = st.newCard(s(c, "Id"), number, type != null ? type : st.cardTypes.get(0), 0, State.now());
-            if (s(c, "DefaultCardId") == null) c.addProperty("DefaultCardId", s(card, "Id"));
             return value(s(card, "Id"));
         });
         srv.on("Contact/BindCard", r -> {

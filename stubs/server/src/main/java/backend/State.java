@@ -133,7 +133,7 @@ final class State {
             coupons.add(k);
         }
         for (JsonObject k : objs(m, "Messages")) {
-            k.addProperty("Id", id());
+            if (!k.has("Id")) k.addProperty("Id", id());
             k.addProperty("_Contact", id);
             messages.add(k);
         }

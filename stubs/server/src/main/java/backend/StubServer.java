@@ -133,6 +133,16 @@ public final class StubServer {
         }
     }
 
+    /** A till redeems all of this member's coupons (StatusType 5 = used). */
+    public void redeemCoupons(String phone) {
+        synchronized (st) {
+            for (JsonObject k : st.of(st.coupons, st.byLogin(phone))) {
+                k.addProperty("StatusType", 5);
+                k.addProperty("IsActive", false);
+            }
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub back end at " + s.base);

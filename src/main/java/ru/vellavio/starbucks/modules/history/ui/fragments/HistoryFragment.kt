@@ -148,6 +148,7 @@ class HistoryFragment : Fragment() {
             // Cheques replace the combined list, so each run starts from fresh cheques before
             // transactions are appended.
             allItems.clear()
+            moneyTransactions.clear()
             allItems.addAll(response.map { it.mapToState() })
             HistoryRequestHelper.getMoneyTransactionsRequest(requireActivity(), moneyTransactionListener)
         }

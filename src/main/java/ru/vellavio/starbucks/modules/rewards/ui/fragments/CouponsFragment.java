@@ -114,7 +114,7 @@ public class CouponsFragment extends Fragment {
             else
                 binding.noRewardsContainer.setVisibility(View.GONE);
 
-            couponsAdapter.setItems(items);
+            couponsAdapter.setItems(coupons);
 
             // enableMock is false by default. When it is on and no active coupons came back, dummy
             // data replaces the list set just above.

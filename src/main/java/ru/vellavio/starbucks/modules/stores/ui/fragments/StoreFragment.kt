@@ -223,7 +223,7 @@ class StoreFragment : Fragment(), OnMapReadyCallback {
             }
         }
 
-        override fun onError(e :VolleyError) {
+        override fun onError(e :VolleyError?) {
             hideWaiter()
             VolleyErrorsHelper.showErrorMessage(activity, e)
         }
@@ -281,7 +281,7 @@ class StoreFragment : Fragment(), OnMapReadyCallback {
         }
 
         // A failed hours request hides the whole hours block and shows no error message.
-        override fun onError(e :VolleyError) {
+        override fun onError(e :VolleyError?) {
             hideWaiter()
             binding.workinghoursContainer.visibility = View.GONE
         }

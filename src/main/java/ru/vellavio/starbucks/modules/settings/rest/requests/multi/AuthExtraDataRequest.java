@@ -86,10 +86,10 @@ public class AuthExtraDataRequest {
 	RequestListener threeStep = new RequestListener() {
 		@Override
 		public void onSuccess(JSONObject jsonObject) {
-			// A missing default is either null or the literal text "null". In that case the first
-			// card from the stored list is bound as the default.
+			// A missing default is null, the literal text "null" or UserData's unset "-". In that
+			// case the first card from the stored list is bound as the default.
 			String defaultId = UserData.getInstance(context).getCardId(context);
-			if (defaultId == null || defaultId.equals("null")) {
+			if (defaultId == null || defaultId.equals("null") || defaultId.equals("-")) {
 				// Relies on loyalityCards having been set by firstStep or twoStep before this
 				// runs.
 				String id = loyalityCards.get(0).id;
