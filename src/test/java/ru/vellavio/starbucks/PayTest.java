@@ -149,7 +149,6 @@ public class PayTest extends JobTest {
 
     @Test
     public void autoReloadOnAndOff() {
-        d.server.setBilling(c -> "411111******1111");
         pay();
         d.tap("manage_btn").tap("auto_reload_btn").tap("\"*1234\"");
         d.type("autoreload_sum", "100").tap("enable_autoreload");
@@ -162,15 +161,15 @@ public class PayTest extends JobTest {
     }
 
     @Test
-    public void deleteBankCardBySwipeThenAutoReloadAsksForOne() {
+    public void newCardPaidThenBankCardsDeletedBySwipe() {
         d.server.setBilling(c -> "411111******1111");
         pay();
-        d.tap("manage_btn").tap(top("reload_btn"));
-        System.out.println("=== before\n" + d.screen());
-        d.swipe("rowFG");
-        System.out.println("=== swiped\n" + d.screen());
-        d.tap("delete").tap("\"OK\"");
-        assertFalse(d.screen().contains("*1234"));
+        d.tap("manage_btn").tap(top("reload_btn")).tap("\"Новая карта\"").tap(top("reload_btn"));
+        assertShows("Оплата прошла успешно");
+        d.back().back();
+        assertShows("\"*1111\"");
+        for (int i = 0; i < 2; i++) d.swipe("rowFG").touch("delete").tap("\"OK\"");
+        assertFalse(d.screen().contains("\"*1"));
         d.back().tap("auto_reload_btn");
         assertShows("Привяжите банковскую карту в разделе «Пополнение»");
     }

@@ -366,6 +366,12 @@ public class Device {
         return settle();
     }
 
+    /** A real touch at the view's place, for what a list's own touch listener handles (a swiped row's option). */
+    public Device touch(String key) {
+        clickInList(find(key));
+        return settle();
+    }
+
     /** A row of a RecyclerView or ListView whose listener sits on the list: a real touch at the view's place. */
     private void clickInList(View v) {
         int[] at = new int[2];
