@@ -15,8 +15,11 @@ import com.google.zxing.pdf417.PDF417Reader;
 
 import org.junit.Test;
 
+import ru.vellavio.starbucks.modules.pay.singletons.Card;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class PayTest extends JobTest {
@@ -88,6 +91,7 @@ public class PayTest extends JobTest {
         d.tap("manage_btn").tap("block_card_btn");
         assertEquals("Разблокировать карту", text("reload_btn"));
         assertFalse(d.find("pay_btn").isEnabled());
+        assertNotNull(((ImageView) d.find("card_image")).getColorFilter());
         d.tap("reload_btn").tap("\"Подтвердить\"");
         assertEquals("Пополнить", text("reload_btn"));
         assertTrue(d.find("pay_btn").isEnabled());
@@ -125,6 +129,7 @@ public class PayTest extends JobTest {
         d.tap("change_design_btn");
         assertEquals(0xFF0E7A4D, ((CardView) d.find("design_item#0")).getCardBackgroundColor().getDefaultColor());
         d.tap("design_item#2");
+        assertTrue(Card.getInstance(d.current()).getImageUrl().endsWith("/img/card_autumn.png"));
         d.tap("change_design_btn");
         assertEquals(0xFF0E7A4D, ((CardView) d.find("design_item#2")).getCardBackgroundColor().getDefaultColor());
     }
@@ -153,7 +158,9 @@ public class PayTest extends JobTest {
         d.tap("manage_btn").tap("auto_reload_btn").tap("\"*1234\"");
         d.type("autoreload_sum", "100").tap("enable_autoreload");
         assertShows("Сумма пополнения не должна быть меньше 150 рублей");
-        d.back().type("autoreload_sum", "1000").type("balance_low_bound", "300").tap("enable_autoreload");
+        d.back().type("autoreload_sum", "1000").type("balance_low_bound", "");
+        assertFalse(d.find("enable_autoreload").isEnabled());
+        d.type("balance_low_bound", "300").tap("enable_autoreload");
         assertEquals("Включено", text("autoreload_status"));
         d.back().tap("auto_reload_btn").tap("disable_autoreload");
         d.back();

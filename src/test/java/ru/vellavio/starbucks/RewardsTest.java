@@ -99,8 +99,7 @@ public class RewardsTest extends JobTest {
         for (Body b = ((World) f.get(glass)).getBodyList(); b != null; b = b.getNext()) {
             if (b.getType() != BodyType.DYNAMIC) continue;
             stars++;
-            System.out.println("STAR " + b.getPosition().x * 32 + "," + b.getPosition().y * 32);
-            assertTrue("star at " + b.getPosition(), b.getPosition().y < top);
+            assertTrue("star at " + b.getPosition(), b.getPosition().y > 0 && b.getPosition().y < top);
         }
         assertEquals(8, stars);
         d.tap("show_reward_btn");

@@ -196,12 +196,12 @@ public class GlassActivity extends GlassControlActivity {
             float startY = SizeHelper.convertDpToPixel(252,this);
             int sceneWidth = 160;
             // The division is integer division before the result is stored as a float. With 3
-            // stars, 160 / 3 = 53, so the stars start at 20, 73 and 126 dp.
+            // stars, 160 / 3 = 53, so the stars start at 40, 93 and 146 dp.
             float stepX = sceneWidth /starsCount;
 
             for (int i=0; i<starsCount; i++) {
 
-                final float startX = SizeHelper.convertDpToPixel(20+(i*stepX),this);
+                final float startX = SizeHelper.convertDpToPixel(40+(i*stepX),this);
 
                 if (i==0) {
                     spawnStar(startX, startY);
