@@ -63,6 +63,7 @@ public class SettingsTest extends JobTest {
         d.tap("edit_personal_info_btn");
         assertEquals("Иванова", text("last_name_edit"));
         assertFalse(d.find("birthdate").isEnabled());
+        assertTrue(text("birthdate"), text("birthdate").matches("\\d{1,2} [а-я]+")); // the phone's ru-RU locale
         assertTrue(checked("allow_email"));
         assertFalse(checked("allow_sms"));
     }

@@ -81,11 +81,7 @@ public class Device {
         volleyInFlight();
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(RX_IO));
         app = org.robolectric.RuntimeEnvironment.getApplication();
-        coldStart(ru.vellavio.starbucks.singletons.Settings.class, ru.vellavio.starbucks.singletons.UserData.class,
-                ru.vellavio.starbucks.modules.pay.singletons.Card.class, ru.vellavio.starbucks.modules.stores.singletons.Stores.class,
-                ru.vellavio.starbucks.modules.stores.singletons.Filters.class,
-                ru.vellavio.starbucks.modules.register.singletons.TemporaryRegisterData.class,
-                ru.vellavio.starbucks.modules.main.ui.activities.MainActivity.class);
+        coldStart();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
             if (info.requestedPermissions != null) shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -103,8 +99,12 @@ public class Device {
     }
 
     /** A new process: the app's singletons hold nothing from a run before (the host keeps classes loaded). */
-    private static void coldStart(Class<?>... classes) {
-        for (Class<?> c : classes)
+    private static void coldStart() {
+        for (Class<?> c : new Class<?>[]{ru.vellavio.starbucks.singletons.Settings.class, ru.vellavio.starbucks.singletons.UserData.class,
+                ru.vellavio.starbucks.modules.pay.singletons.Card.class, ru.vellavio.starbucks.modules.stores.singletons.Stores.class,
+                ru.vellavio.starbucks.modules.stores.singletons.Filters.class,
+                ru.vellavio.starbucks.modules.register.singletons.TemporaryRegisterData.class,
+                ru.vellavio.starbucks.modules.main.ui.activities.MainActivity.class})
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
                 if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
@@ -117,18 +117,28 @@ public class Device {
             }
     }
 
-    /** Launches the LAUNCHER activity as Android would. */
+    /**
+     * Starts the app as a new process would: the activities of a run before are ended and the app's singletons
+     * cleared, while what it stored on the phone (preferences, key store) and the back end's state stay; then the
+     * LAUNCHER activity is launched as Android would.
+     */
     public Device launch() {
+        end();
+        coldStart();
         start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class));
         return this;
     }
 
     public void stop() {
+        end();
+        server.stop();
+    }
+
+    private void end() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             try { stack.get(i).pause().stop().destroy(); } catch (RuntimeException ignored) { }
         }
         stack.clear();
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -487,12 +497,17 @@ public class Device {
         return settle();
     }
 
-    /** Taps the newest notification, as the user would from the shade. */
+    /** Taps the newest notification, as the user would from the shade: its pending intent is sent. */
     public Device openNotification() {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         StatusBarNotification[] all = nm.getActiveNotifications();
-        Intent intent = shadowOf(all[all.length - 1].getNotification().contentIntent).getSavedIntent();
-        start(intent);
+        StatusBarNotification n = all[all.length - 1];
+        try {
+            n.getNotification().contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException("the notification's intent is used up", e);
+        }
+        if ((n.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(n.getTag(), n.getId());
         return settle();
     }
 

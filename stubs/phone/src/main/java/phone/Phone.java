@@ -60,6 +60,8 @@ public class Phone {
             case "screen": d.settle(); return true;
             case "wait": if (w.length > 1) d.pass((long) (Double.parseDouble(w[1]) * 1000)); else d.settle(); return true;
             case "tap": d.tap(line.substring(4).trim()); return true;
+            case "touch": d.touch(line.substring(6).trim()); return true;
+            case "launch": d.launch().settle(); return true;
             case "type": d.type(w[1], w.length > 2 ? w[2] : ""); return true;
             case "menu": d.menu(w[1]); return true;
             case "back": d.back(); return true;
@@ -77,7 +79,7 @@ public class Phone {
                 d.push(keys);
                 return true;
             default:
-                System.out.println("commands: screen, tap ID|\"text\", type ID text, menu ID, back, swipe ID, wait [SECONDS],"
+                System.out.println("commands: screen, launch, tap ID|\"text\", touch ID|\"text\", type ID text, menu ID, back, swipe ID, wait [SECONDS],"
                         + " shot FILE.png, finger, gps LAT LON, push key=value ..., notification, quit");
                 return false;
         }
