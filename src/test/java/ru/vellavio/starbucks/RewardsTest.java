@@ -156,14 +156,19 @@ public class RewardsTest extends JobTest {
         signIn();
         d.back();
         Map<String, String> push = new HashMap<>();
-        push.put("alert", "До Золотого уровня осталось совсем немного звёзд.");
-        push.put("subject", "Новое сообщение");
+        push.put("alert", "Ваш напиток ждёт");
+        push.put("subject", "Подарок");
+        push.put("message_id_guid", "5F0E6A10-0000-4000-8000-000000000101");
+        d.push(push);
+        push.put("alert", "До уровня рукой подать");
+        push.put("subject", "Уровень");
         push.put("message_id_guid", MSG_2);
         d.push(push);
-        assertTrue(d.screen().contains("notification: Новое сообщение / До Золотого"));
+        assertTrue(d.screen().contains("notification: Уровень / До уровня рукой подать"));
         d.openNotification();
         assertTrue(d.current() instanceof MainActivity);
         assertEquals("До Золотого уровня осталось совсем немного звёзд.", shownMessage());
+        assertFalse(d.screen().contains("notification:"));
     }
 
     @Test

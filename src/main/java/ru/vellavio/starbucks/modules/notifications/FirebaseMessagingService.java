@@ -102,9 +102,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // The extra is only added when present, so MainActivity sees it absent rather than null.
         if (messageID != null)  intent.putExtra("message_id_key", messageID);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 gives every notification the same PendingIntent identity, and ONE_SHOT
-        // lets it fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 gives every notification the same PendingIntent identity: UPDATE_CURRENT
+        // puts this message's extras in it, ONE_SHOT lets it fire only once, and IMMUTABLE is
+        // required from Android 12 on.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The same id names the builder's channel and the channel created below; they must match
         // or nothing shows on API 26+.
