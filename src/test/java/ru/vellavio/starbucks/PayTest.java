@@ -14,12 +14,19 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.pdf417.PDF417Reader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Billing;
 
 import ru.vellavio.starbucks.modules.pay.singletons.Card;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PayTest extends JobTest {
@@ -138,7 +145,7 @@ public class PayTest extends JobTest {
     public void topUpEndsUnpaid() {
         pay();
         d.tap("reload_btn");
-        assertFalse(d.screen().contains("Google Pay"));
+        assertShows("\"Google Pay\"");
         d.tap("\"*1234\"");
         amount("300");
         d.tap(top("reload_btn"));
@@ -149,6 +156,21 @@ public class PayTest extends JobTest {
         assertShows("Оплата не прошла");
         d.back().tap("\"Новая карта\"").tap(top("reload_btn"));
         assertShows("Оплата не прошла");
+
+        // Google Pay: GetOrderNumber's order reaches CreateFirstPayment's (unpaid) charge, the sheet's token goes
+        // to payToken, and the Assist engine's declined result is logged by onFinished (a missing token would fail).
+        List<Billing.Charge> charges = new ArrayList<>();
+        d.server.setBilling(c -> { charges.add(c); return null; });
+        d.back().back().tap("\"Google Pay\"");
+        amount("700");
+        d.tap(top("reload_btn"));
+        assertEquals(1, charges.size());
+        assertEquals(700, charges.get(0).amount);
+        assertNull(charges.get(0).parentBillNumber);
+        List<ShadowLog.LogItem> result = ShadowLog.getLogsForTag("assist_result");
+        assertEquals(1, result.size());
+        assertTrue(result.get(0).msg, result.get(0).msg.contains("order=" + charges.get(0).orderNumber + ", amount=700 "));
+        assertTrue(result.get(0).msg, result.get(0).msg.contains("DECLINED"));
         assertEquals("1250.5", text(top("card_balance")));
     }
 

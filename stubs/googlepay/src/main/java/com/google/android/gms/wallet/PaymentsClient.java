@@ -1,4 +1,4 @@
-// Stand-in for Google Pay (play-services-wallet), which is not served and cannot run without Google Play services: no Google Pay service is on this device, so nothing is ready to pay and no payment data ever comes back.
+// Stand-in for Google Pay (play-services-wallet), which is not served and cannot run without Google Play services: the phone has Google Pay with a card in it, so it is ready to pay and the sheet pays at once, handing back a gateway token made from the request.
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
@@ -10,6 +10,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 public class PaymentsClient {
     private static final String TAG = "PaymentsClient";
     private final int environment;
@@ -18,16 +23,36 @@ public class PaymentsClient {
         this.environment = environment;
     }
 
-    /** Answers false: the device has no Google Pay service and no card in it. */
+    /** Answers true: the device has Google Pay with a card in it. */
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        Log.d(TAG, "isReadyToPay env=" + environment + " methods=" + request.allowedPaymentMethods + ": false");
-        return Tasks.forResult(false);
+        Log.d(TAG, "isReadyToPay env=" + environment + " methods=" + request.allowedPaymentMethods + ": true");
+        return Tasks.forResult(true);
     }
 
-    /** Fails: the payment sheet cannot be shown, so the order stays unpaid. */
+    /** The card in the phone pays: the payment data's token carries the request's gateway merchant, price and currency. */
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
-        Log.d(TAG, "loadPaymentData " + request.toJson() + ": Google Pay unavailable");
-        return Tasks.forException(new ApiException(
-                new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay недоступен на этом устройстве")));
+        try {
+            JSONObject req = new JSONObject(request.toJson());
+            JSONObject method = req.getJSONArray("allowedPaymentMethods").getJSONObject(0);
+            JSONObject tokenization = method.getJSONObject("tokenizationSpecification");
+            JSONObject price = req.getJSONObject("transactionInfo");
+            String network = method.getJSONObject("parameters").getJSONArray("allowedCardNetworks").getString(0);
+            String message = new JSONObject().put("messageId", UUID.randomUUID().toString())
+                    .put("gatewayMerchantId", tokenization.getJSONObject("parameters").getString("gatewayMerchantId"))
+                    .put("totalPrice", price.getString("totalPrice"))
+                    .put("currencyCode", price.getString("currencyCode")).toString();
+            String token = new JSONObject().put("protocolVersion", "ECv2").put("signedMessage", message).toString();
+            JSONObject card = new JSONObject().put("type", method.getString("type")).put("description", network + " •••• 1111")
+                    .put("info", new JSONObject().put("cardNetwork", network).put("cardDetails", "1111"))
+                    .put("tokenizationData", new JSONObject().put("type", tokenization.getString("type")).put("token", token));
+            JSONObject data = new JSONObject().put("apiVersion", req.optInt("apiVersion", 2))
+                    .put("apiVersionMinor", req.optInt("apiVersionMinor")).put("paymentMethodData", card);
+            Log.d(TAG, "loadPaymentData " + request.toJson() + ": " + data);
+            return Tasks.forResult(new PaymentData(data.toString()));
+        } catch (JSONException e) {
+            Log.d(TAG, "loadPaymentData " + request.toJson() + ": " + e.getMessage());
+            return Tasks.forException(new ApiException(
+                    new Status(CommonStatusCodes.DEVELOPER_ERROR, "Неверный запрос Google Pay: " + e.getMessage())));
+        }
     }
 }
