@@ -94,7 +94,7 @@ public class GuestTest extends JobTest {
         String detail = d.screen();
         assertTrue(detail, detail.contains("fragment: NewsFragment"));
         assertTrue(detail, detail.contains("\"Новости\""));
-        assertTrue(detail, detail.contains("Согревающие напитки с корицей"));
+        assertTrue(detail, detail.contains("\"Согревающие напитки с корицей и имбирём уже в кофейнях.\""));
         d.menu("home");
         assertFalse(d.screen().contains("fragment: NewsFragment"));
         assertTrue(d.screen().contains("fragment: HomeFragment"));

@@ -52,6 +52,7 @@ public class SettingsTest extends JobTest {
         Backstage.member(d.server, PHONE).add("BirthDate", JsonNull.INSTANCE); // no birthday stored yet
         openSettings();
         d.tap("edit_personal_info_btn");
+        assertTrue(d.screen().contains("\"Женский\""));
         d.type("first_name_edit", "Мария").type("last_name_edit", "Иванова").tap("allow_email").tap("allow_sms");
         d.tap("birthdate").tap("done_button").menu("send");
         assertEquals("Мария", stored("FirstName"));
