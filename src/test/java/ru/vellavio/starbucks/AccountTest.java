@@ -1,17 +1,30 @@
 package ru.vellavio.starbucks;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import ru.vellavio.starbucks.modules.helprewards.ui.activities.RewardsHelpActivity;
 import ru.vellavio.starbucks.modules.main.ui.activities.MainActivity;
 import ru.vellavio.starbucks.modules.register.ui.activities.RegisterActivity;
 import ru.vellavio.starbucks.modules.welcome.ui.activities.WelcomeActivity;
+import ru.vellavio.starbucks.network.NetworkService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +60,9 @@ public class AccountTest extends JobTest {
     @Test
     public void signUpEndsOnMainScreenWithNewVirtualCard() {
         joinToProfile();
+        assertTrue("no birthdate stored yet: one can be picked", d.find("birthdate").isEnabled());
+        ((Spinner) d.find("gender")).setSelection(2);
+        assertShows("gender_label");
         d.type("firstname", "Иван").type("lastname", "Петров").type("email", "ivan@example.ru")
                 .type("password", "Tea12345").type("confirm_password", "Tea12345").tap("accept_terms").tap("get_started_btn");
         assertTrue(d.current() instanceof RewardsHelpActivity);
@@ -71,6 +87,9 @@ public class AccountTest extends JobTest {
                 .type("password", "Tea12345").type("confirm_password", "Tea1234").tap("accept_terms").tap("get_started_btn");
         assertShows("Пароли не совпадают");
         assertTrue(d.current() instanceof RegisterActivity);
+        ((ViewPager) d.find("tabsviewpager")).setCurrentItem(1); // swiped to sign-in: back leaves, not a form back
+        d.settle().back();
+        assertFalse(d.current() instanceof RegisterActivity);
     }
 
     @Test
@@ -92,6 +111,32 @@ public class AccountTest extends JobTest {
         assertShows("Введены неверные данные.");
         assertFalse(d.screen().contains("sms_code_form"));
         assertTrue(d.current() instanceof RegisterActivity);
+    }
+
+    @Test
+    public void signInShowsNetworkAndServerFailures() throws IOException {
+        d.launch().settle().tap("\"Войти\"");
+        d.server.stop();
+        login("Coffee123");
+        assertShows("dialogs open: 1");
+        String[] body = {"Internal Server Error"};
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", ex -> {
+            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        broken.start();
+        System.setProperty(NetworkService.SERVER_PROPERTY, "http://127.0.0.1:" + broken.getAddress().getPort());
+        d.back();
+        login("Coffee123");
+        assertShows("Введены неверные данные.");
+        body[0] = "{\"odata.error\":{\"code\":\"100982\"}}"; // a new device, and the SMS request fails too
+        d.back();
+        login("Coffee123");
+        assertShows("sms_code_form", "dialogs open: 1");
+        broken.stop(0);
     }
 
     @Test
@@ -143,6 +188,14 @@ public class AccountTest extends JobTest {
         assertShows("Приложите палец к сканеру");
         d.finger();
         assertTrue(d.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void phoneWithoutFingerprintHardwareSignsInWithoutTouchId() {
+        ((ShadowContextImpl) Shadow.extract(d.app.getBaseContext())).removeSystemService(Context.FINGERPRINT_SERVICE);
+        signIn();
+        d.menu("home").tap("settings_nav_item");
+        assertFalse(d.screen().contains("touch_id_sw"));
     }
 
     @Test

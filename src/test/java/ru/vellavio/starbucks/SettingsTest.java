@@ -1,18 +1,22 @@
 package ru.vellavio.starbucks;
 
 import android.widget.Checkable;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.Backstage;
+import ru.vellavio.starbucks.modules.settings.ui.viewmodels.PersonalInfoViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends JobTest {
     private static final String NEW_PHONE = "+79035557788";
@@ -45,6 +49,8 @@ public class SettingsTest extends JobTest {
         d.launch().settle().finger(); // the next launch asks for the finger first
         d.menu("home").tap("settings_nav_item");
         assertTrue(checked("touch_id_sw"));
+        assertEquals("restoring the switch is no new choice", 1,
+                ShadowLog.getLogsForTag("AppsFlyerHelper").stream().filter(l -> l.msg.equals("event TouchIdOn")).count());
     }
 
     @Test
@@ -54,7 +60,12 @@ public class SettingsTest extends JobTest {
         d.tap("edit_personal_info_btn");
         assertTrue(d.screen().contains("\"Женский\""));
         d.type("first_name_edit", "Мария").type("last_name_edit", "Иванова").tap("allow_email").tap("allow_sms");
-        d.tap("birthdate").tap("done_button").menu("send");
+        ((Spinner) d.find("gender")).setSelection(1);
+        d.tap("birthdate").tap("done_button"); // the form is bound again
+        assertEquals("one watcher of the model", 1, shadowOf((TextView) d.find("first_name_edit")).getWatchers().stream()
+                .filter(w -> w.getClass().getEnclosingClass() == PersonalInfoViewModel.class).count());
+        d.menu("send");
+        assertEquals("1", stored("GenderCode"));
         assertEquals("Мария", stored("FirstName"));
         assertEquals("Иванова", stored("LastName"));
         assertTrue(stored("BirthDate").startsWith("1901-"));

@@ -213,17 +213,23 @@ public class ActivityEditPersonalInfoBindingImpl extends ActivityEditPersonalInf
             CompoundButtonBindingAdapter.setChecked(this.allowSms, androidxDatabindingViewDataBindingSafeUnboxPersonalInfoViewModelAllowSms);
             TextViewBindingAdapter.setText(this.birthdate, personalInfoViewModelBirthdate);
             TextViewBindingAdapter.setText(this.firstNameEdit, personalInfoViewModelFirstname);
-            // The watcher is added after setText, so the watcher added in this pass does not see
+            // The watcher is set after setText, so the watcher set in this pass does not see
             // the text set just above.
-            this.firstNameEdit.addTextChangedListener(personalInfoViewModelFistnameWatcher);
+            setTextWatcher(this.firstNameEdit, personalInfoViewModelFistnameWatcher);
             TextViewBindingAdapter.setText(this.lastNameEdit, personalInfoViewModelLastname);
-            this.lastNameEdit.addTextChangedListener(personalInfoViewModelLastnameWatcher);
+            setTextWatcher(this.lastNameEdit, personalInfoViewModelLastnameWatcher);
             TextViewBindingAdapter.setText(this.middleNameEdit, personalInfoViewModelMiddlename);
-            this.middleNameEdit.addTextChangedListener(personalInfoViewModelMiddlenameWatcher);
+            setTextWatcher(this.middleNameEdit, personalInfoViewModelMiddlenameWatcher);
             this.waiter.setVisibility(androidxDatabindingViewDataBindingSafeUnboxPersonalInfoViewModelShowWaiterViewVISIBLEViewGONE);
             // A null wcl replaces whatever listener an earlier pass set.
             this.waiter.setOnClickListener(personalInfoViewModelWcl);
         }
+    }
+    // Each pass replaces the watcher the pass before added to the view; a null one adds none.
+    private static void setTextWatcher(android.widget.TextView view, android.text.TextWatcher watcher) {
+        android.text.TextWatcher old = androidx.databinding.adapters.ListenerUtil.trackListener(view, watcher, R.id.textWatcher);
+        if (old != null) view.removeTextChangedListener(old);
+        if (watcher != null) view.addTextChangedListener(watcher);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -116,6 +116,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
 
 			@Override
 			public void onPageSelected(int i) {
+				currentTab = i == 0 ? "register" : "login";
 			}
 
 			@Override

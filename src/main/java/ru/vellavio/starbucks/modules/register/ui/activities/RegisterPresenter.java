@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -74,17 +75,20 @@ public class RegisterPresenter {
                 try {
                     responseString = sBody.string();
                     AuthErrorResponseModel responseModel = gson.fromJson(responseString, AuthErrorResponseModel.class);
-                    if (responseModel.getOdataError().getCode().equals("100982")) {
+                    if (responseModel != null && responseModel.getOdataError() != null
+                            && "100982".equals(responseModel.getOdataError().getCode())) {
                         requestSMS();
                         return;
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 view.onError(throwable);
             } else {
                 view.onError(throwable);
             }
+        } else {
+            view.onError(throwable);
         }
     }
 
@@ -105,6 +109,7 @@ public class RegisterPresenter {
 
                 }, throwable -> {
                     Log.d("Error", throwable.getMessage());
+                    view.onError(throwable);
                 }));
     }
 

@@ -182,7 +182,9 @@ public class RegisterFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "nothing chosen" entry and maps to -1. Positions other than 0
-                // to 2 leave genderCode unchanged.
+                // to 2 leave genderCode unchanged. This listener replaces the one above, so it
+                // shows the label as well.
+                binding.genderLabel.setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);
                 if (position == 0) {
                     rvm.genderCode = -1;
                 }
@@ -313,7 +315,8 @@ public class RegisterFragment extends Fragment {
 
                 // The fields are prefilled from TemporaryRegisterData whether or not a code was
                 // entered. A known birthdate also locks the date field.
-                if(TemporaryRegisterData.getInstance().getBirdthdate()!=null){
+                if(TemporaryRegisterData.getInstance().getBirdthdate()!=null
+                        && !TemporaryRegisterData.getInstance().getBirdthdate().isEmpty() && !TemporaryRegisterData.getInstance().getBirdthdate().equals("null")){
                     String birthdate = DateTimeHelper.formatDate(TemporaryRegisterData.getInstance().getBirdthdate(), "dd MMMM", "yyyy-MM-dd");
                     binding.birthdate.setText(birthdate);
                     rvm.birthDateNY=birthdate;

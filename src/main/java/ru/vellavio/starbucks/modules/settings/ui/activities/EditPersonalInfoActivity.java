@@ -133,7 +133,7 @@ public class EditPersonalInfoActivity extends AppCompatActivity {
                             // shown on screen. The email is the stored one, since this screen has
                             // no email field. The waiter stays up until contactUpdateListener or
                             // getPersonalDataListener hides it.
-                            RequestHelper.UpdateContactRequest(EditPersonalInfoActivity.this, contactUpdateListener, binding.firstNameEdit.getText().toString(), binding.lastNameEdit.getText().toString(), binding.middleNameEdit.getText().toString(), null, birdthdate, UserData.getInstance(EditPersonalInfoActivity.this).getEmail(EditPersonalInfoActivity.this), binding.allowSms.isChecked(), binding.allowEmail.isChecked());
+                            RequestHelper.UpdateContactRequest(EditPersonalInfoActivity.this, contactUpdateListener, binding.firstNameEdit.getText().toString(), binding.lastNameEdit.getText().toString(), binding.middleNameEdit.getText().toString(), binding.gender.getSelectedItemPosition() == 1 ? GetContactRequest.MALE_GENDER_CODE : binding.gender.getSelectedItemPosition() == 2 ? GetContactRequest.FEMALE_GENDER_CODE : null, birdthdate, UserData.getInstance(EditPersonalInfoActivity.this).getEmail(EditPersonalInfoActivity.this), binding.allowSms.isChecked(), binding.allowEmail.isChecked());
                         break;
                 }
                 return false;

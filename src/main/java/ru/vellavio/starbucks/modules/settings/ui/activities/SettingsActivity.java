@@ -61,7 +61,9 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
         // The touch ID choice is kept in both UserData and PreferenceHelper. setData restores the
-        // switch from PreferenceHelper only.
+        // switch from PreferenceHelper only, before the listener is attached, so restoring it
+        // neither rewrites the stores nor logs TouchIdOn.
+        setData();
         binding.touchIdSw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -123,9 +125,6 @@ public class SettingsActivity extends AppCompatActivity {
             RequestHelper.logoutRequest(SettingsActivity.this, logoutListener);
         });
 
-        // This runs after the switch listener is attached. Restoring a stored true state fires
-        // that listener, which rewrites both stores and logs TouchIdOn.
-        setData();
         if (!PreferenceHelper.getSettingsShown(this)) {
             PreferenceHelper.setSettingsSwown(this, true);
         }

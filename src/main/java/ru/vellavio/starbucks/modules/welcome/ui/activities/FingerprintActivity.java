@@ -195,7 +195,7 @@ public abstract class FingerprintActivity extends AppCompatActivity {
             return;
         }
 
-        if (!mFingerprintManager.hasEnrolledFingerprints()) {
+        if (mFingerprintManager == null || !mFingerprintManager.hasEnrolledFingerprints()) {
             // На устройстве не добавлено ни одного отпечатка пальца
             PreferenceHelper.setSupportFp(this, false);
             return;
@@ -253,6 +253,8 @@ public abstract class FingerprintActivity extends AppCompatActivity {
         } catch (NoSuchAlgorithmException |
                 InvalidAlgorithmParameterException
                 | CertificateException | IOException exc) {
+            // No key: fingerprint login can't be used on this device
+            PreferenceHelper.setSupportFp(this, false);
         }
     }
 

@@ -6,13 +6,17 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.vellavio.starbucks.interfaces.RequestListener;
+
 public class UpdatePasswordRequest extends JsonObjectRequest {
 
     private static final String TAG = UpdatePasswordRequest.class.getCanonicalName();
+    private RequestListener listener;
 
-    public UpdatePasswordRequest(String id, String token, String currentPas, String newPas) {
+    public UpdatePasswordRequest(String id, String token, String currentPas, String newPas, RequestListener listener) {
         super(Method.POST, "https://customer-service.example/CustomerOfficeService/Identity/UpdatePassword",
                 asJson(id, token, currentPas, newPas), null, null);
+        this.listener = listener;
     }
 
     /**
@@ -36,10 +40,12 @@ public class UpdatePasswordRequest extends JsonObjectRequest {
 
     @Override
     public void deliverError(VolleyError error) {
+        listener.onError(error);
     }
 
     @Override
     protected void deliverResponse(JSONObject response) {
+        listener.onSuccess(response);
     }
 
 }

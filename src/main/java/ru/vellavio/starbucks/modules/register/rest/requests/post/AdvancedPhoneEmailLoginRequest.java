@@ -52,7 +52,9 @@ public class AdvancedPhoneEmailLoginRequest extends JsonObjectRequest {
             requestListener.onSuccess(response);
         }
         catch (Exception ex)
-        {}
+        {
+            ex.printStackTrace();
+        }
 
     }
 

@@ -53,7 +53,9 @@ public class AdvancedPhoneEmailRegisterRequest extends JsonObjectRequest {
             requestListener.onSuccess(response);
         }
         catch (Exception ex)
-        {}
+        {
+            ex.printStackTrace();
+        }
 
     }
 

@@ -60,6 +60,7 @@ public class ContactUpdateRequest extends JsonObjectRequest {
             listener.onSuccess(response);
         }
         catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -95,6 +96,7 @@ public class ContactUpdateRequest extends JsonObjectRequest {
             entityData.put("LastName", lastName);
             entityData.put("FirstName", firstName);
             entityData.put("MiddleName", middleName);
+            entityData.put("GenderCode", gender);
             // BirthDate is left out rather than sent empty when it is null, the string "null", or
             // the "--/--/---" placeholder.
             if (birthDate != null && !birthDate.equals("null") && !birthDate.equals("--/--/---"))

@@ -131,7 +131,7 @@ public class GetContactRequest extends JsonObjectRequest {
             UserData.getInstance(context).setStarsToFreeDrink(context, starsToFreeDrink);
 
             String reevaluationDate = response.optString("ReevaluationDate", null);
-            Log.d("reeval", reevaluationDate);
+            Log.d("reeval", String.valueOf(reevaluationDate));
             // These two values go through static setters that take no context.
             UserData.setReevaluationDate(reevaluationDate);
 
@@ -150,6 +150,7 @@ public class GetContactRequest extends JsonObjectRequest {
             listener.onSuccess(response);
         }
         catch (Exception e){
+            e.printStackTrace();
         }
 
     }

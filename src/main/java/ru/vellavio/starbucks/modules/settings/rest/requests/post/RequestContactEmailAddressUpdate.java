@@ -44,6 +44,7 @@ public class RequestContactEmailAddressUpdate extends JsonObjectRequest {
             listener.onSuccess(response);
         }
         catch (Exception e){
+            e.printStackTrace();
         }
     }
 
