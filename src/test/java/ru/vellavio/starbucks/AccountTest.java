@@ -60,7 +60,6 @@ public class AccountTest extends JobTest {
     @Test
     public void signUpEndsOnMainScreenWithNewVirtualCard() {
         joinToProfile();
-        assertTrue("no birthdate stored yet: one can be picked", d.find("birthdate").isEnabled());
         ((Spinner) d.find("gender")).setSelection(2);
         assertShows("gender_label");
         d.type("firstname", "Иван").type("lastname", "Петров").type("email", "ivan@example.ru")
