@@ -164,6 +164,20 @@ public class GuestTest extends JobTest {
         d.tap("lp_descr_btn");
         assertTrue(d.current() instanceof MainActivity);
         assertTrue(d.screen(), d.screen().contains("Данные недоступны"));
+        d.back().current().startActivity(new Intent(d.current(), RewardsHelpDetailActivity.class));
+        d.settle();
+        assertTrue(d.current() instanceof RewardsHelpDetailActivity);
+        assertTrue(d.screen(), d.screen().contains("Данные недоступны"));
+    }
+
+    @Test
+    public void leavingAboutBeforeTheProgrammeAnswersStaysHome() {
+        guest();
+        section("about_nav_item");
+        d.find("lp_descr_btn").performClick();
+        d.back();
+        assertTrue(d.current() instanceof MainActivity);
+        assertTrue(d.screen().contains("fragment: HomeFragment"));
     }
 
     @Test

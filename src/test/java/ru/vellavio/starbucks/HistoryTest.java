@@ -4,10 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.RequestQueue;
 
 import org.junit.Test;
 
 import backend.Backstage;
+import ru.vellavio.starbucks.network.Requester;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,6 +54,20 @@ public class HistoryTest extends JobTest {
         d.swipe("refresh_container");
         assertEquals(3, rows());
         assertEquals("-405.0", text("sum#0"));
+    }
+
+    @Test
+    public void leavingBeforePurchasesAnswer() throws Exception {
+        openHistory();
+        RequestQueue q = Requester.getInstance().getRequestQueue();
+        q.stop(); // the purchases' answer comes after the user has left
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(d.find("refresh_container"))).onRefresh();
+        d.back();
+        q.start();
+        d.settle();
+        assertTrue(d.screen().startsWith("activity: SettingsActivity"));
     }
 
     @Test

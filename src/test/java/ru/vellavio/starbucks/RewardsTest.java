@@ -1,6 +1,8 @@
 package ru.vellavio.starbucks;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +46,13 @@ public class RewardsTest extends JobTest {
         } catch (IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /** The physics world of the glass screen on top. */
+    private World glassWorld() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = GlassControlActivity.class.getDeclaredField("mWorld");
+        f.setAccessible(true);
+        return (World) f.get(d.current());
     }
 
     /** The text of the message that the message screen shows. */
@@ -91,12 +100,26 @@ public class RewardsTest extends JobTest {
         assertEquals("Зеленый уровень", text("status_title"));
         assertEquals("8", text("stars_count_title"));
         assertTrue(text("next_level_text").contains("4"));
-        d.pass(12000);
-        java.lang.reflect.Field f = GlassControlActivity.class.getDeclaredField("mWorld");
-        f.setAccessible(true);
+        d.pass(2000);
+        World world = glassWorld();
+        // a star dragged by a finger: one joint while the finger is down, none after it is lifted
+        Body star = world.getBodyList();
+        while (star.getType() != BodyType.DYNAMIC) star = star.getNext();
+        float x = star.getPosition().x * 32, y = d.app.getResources().getDisplayMetrics().heightPixels - star.getPosition().y * 32;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE}) {
+            glass.onTouch(d.find("stage"), MotionEvent.obtain(t, t, action, x, y, 0));
+            y -= 3;
+        }
+        d.pass(200);
+        assertEquals(1, world.getJointCount());
+        glass.onTouch(d.find("stage"), MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        d.pass(200);
+        assertEquals(0, world.getJointCount());
+        d.pass(10000);
         int stars = 0;
         float top = 126 * d.app.getResources().getDisplayMetrics().density / 32;
-        for (Body b = ((World) f.get(glass)).getBodyList(); b != null; b = b.getNext()) {
+        for (Body b = world.getBodyList(); b != null; b = b.getNext()) {
             if (b.getType() != BodyType.DYNAMIC) continue;
             stars++;
             assertTrue("star at " + b.getPosition(), b.getPosition().y > 0 && b.getPosition().y < top);
@@ -119,6 +142,24 @@ public class RewardsTest extends JobTest {
         d.tap("get_rewards_btn");
         assertTrue(d.screen().contains("fragment: CouponsFragment"));
         assertTrue(shown("no_rewards_container"));
+    }
+
+    @Test
+    public void rewardsScreensWithoutLevelColourOrReevaluationDate() throws Exception {
+        signIn();
+        UserData.setLevelColor(d.current(), null);
+        UserData.setReevaluationDate(null);
+        d.menu("home").tap("about_nav_item").menu("home").tap("home_nav_item");
+        assertTrue(shown("coupons_new_btn"));
+        d.tap("btnStarToAwards").pass(3000);
+        assertTrue(shown("show_reward_btn"));
+        assertTrue(text("next_level_text").contains("4"));
+        int stars = 0;
+        for (Body b = glassWorld().getBodyList(); b != null; b = b.getNext()) if (b.getType() == BodyType.DYNAMIC) stars++;
+        assertTrue(stars > 1); // the stars go on falling after the first
+        d.back().current().startActivity(new Intent(d.current(), UserLevelActivity.class).putExtra("user_level", "Зеленый"));
+        d.settle();
+        assertEquals("Ваш уровень - Зеленый", text("title"));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class ImageProgressView extends View {
 
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
+        position = currentValue * 100 / maxValue / 100 * 360;
         postInvalidate();
     }
 

@@ -35,6 +35,8 @@ public class AboutFragment extends Fragment {
         public void onSuccess(JSONObject response) {
             // The waiter is hidden on both paths, so one press shows it exactly once.
             binding.waiter.setVisibility(View.GONE);
+            // A response that comes after the fragment has left its activity opens nothing.
+            if (!isAdded()) return;
             // The response body is not used here; RewardsHelpDetailActivity requests the campaigns
             // again itself.
             Intent intent = new Intent(getActivity(), RewardsHelpDetailActivity.class);

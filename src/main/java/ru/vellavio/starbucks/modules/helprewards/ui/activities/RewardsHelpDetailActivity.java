@@ -53,8 +53,8 @@ public class RewardsHelpDetailActivity extends AppCompatActivity {
                 ArrayList<HelpPageViewModel> list = new ArrayList<>();
                 try {
                     // Each element of "value" becomes one page. optString gives "" for a missing
-                    // LogoUrl or Description. A missing array ends in the catch and leaves the
-                    // pager without an adapter.
+                    // LogoUrl or Description. A missing array ends in the catch, which shows an
+                    // error and leaves the pager without an adapter.
                     JSONArray array = response.optJSONArray("value");
                     for (int i = 0; i < array.length(); i++) {
                         HelpPageViewModel item = new HelpPageViewModel();
@@ -71,11 +71,15 @@ public class RewardsHelpDetailActivity extends AppCompatActivity {
                     // count.
                     binding.indicator.setViewPager(binding.pager);
                 } catch (Exception e) {
+                    // A null error shows as a server error, as for an answer that cannot be read.
+                    e.printStackTrace();
+                    VolleyErrorsHelper.showErrorMessage(RewardsHelpDetailActivity.this, null);
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
+                VolleyErrorsHelper.showErrorMessage(RewardsHelpDetailActivity.this, error);
             }
         });
 

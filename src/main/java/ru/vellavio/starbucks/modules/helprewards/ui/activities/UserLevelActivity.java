@@ -67,16 +67,18 @@ public class UserLevelActivity extends AppCompatActivity {
 
     /**
      * A yyyy-MM-dd value from UserData is shown as a long Russian date with the month written out.
+     * A missing value, or one in another form, gives an empty text.
      */
     private String getReevaluationDate() {
         Date dateOfReevaluation = null;
         try {
             dateOfReevaluation = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     .parse(UserData.getReevaluationDate());
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
-        return DateFormat.getDateInstance(DateFormat.LONG, new Locale("ru")).format(dateOfReevaluation);
+        return dateOfReevaluation == null ? ""
+                : DateFormat.getDateInstance(DateFormat.LONG, new Locale("ru")).format(dateOfReevaluation);
     }
 
     @Override

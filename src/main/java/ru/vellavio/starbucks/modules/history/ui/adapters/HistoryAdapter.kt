@@ -71,8 +71,8 @@ class HistoryAdapter(
     // addToBackStack lets Back pop the detail fragment and bring the list back into
     // container_history.
     activity.supportFragmentManager.beginTransaction()
-      .replace(R.id.container_history, fragment)
       .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+      .replace(R.id.container_history, fragment)
       .addToBackStack(null)
       .commit()
   }

@@ -115,6 +115,7 @@ class HistoryFragment : Fragment() {
         override fun onError(error: VolleyError) {
             hideWaiter()
             historyAdapter.setItems(allItems)
+            VolleyErrorsHelper.showErrorMessage(activity, error)
         }
     }
 
@@ -150,13 +151,14 @@ class HistoryFragment : Fragment() {
             allItems.clear()
             moneyTransactions.clear()
             allItems.addAll(response.map { it.mapToState() })
-            HistoryRequestHelper.getMoneyTransactionsRequest(requireActivity(), moneyTransactionListener)
+            // A late answer, after the user has left the screen, goes no further.
+            HistoryRequestHelper.getMoneyTransactionsRequest(activity ?: return, moneyTransactionListener)
         }
 
         override fun onError(error: VolleyError) {
             hideWaiter()
             // A cheques failure ends the chain, and nothing is requested after it.
-            VolleyErrorsHelper.showErrorMessage(requireActivity(), error)
+            VolleyErrorsHelper.showErrorMessage(activity, error)
         }
     }
 }

@@ -55,9 +55,9 @@ public class NewsGetAllByPartner extends JsonObjectRequest {
             nl.onError(null);
             return;
         }
-        // Exceptions thrown by the listener are swallowed here and never reach Volley.
+        // Exceptions thrown by the listener are printed here and never reach Volley.
         try {nl.onSuccess(news);}
-        catch (Exception ex){}
+        catch (Exception ex){ex.printStackTrace();}
     }
 
     @Override

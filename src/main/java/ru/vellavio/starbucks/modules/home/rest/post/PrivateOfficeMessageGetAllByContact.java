@@ -67,6 +67,7 @@ public class PrivateOfficeMessageGetAllByContact extends JsonObjectRequest {
             ml.onSuccess(messages);
         }
         catch (Exception ex){
+            ex.printStackTrace();
         }
     }
 

@@ -172,8 +172,10 @@ public class HomeFragment extends Fragment implements HomeView {
 
                 String levelColorNew = UserData.getInstance(getActivity()).getLevelColor(getActivity());
                 // The stored color has no leading "#". Color.parseColor throws
-                // IllegalArgumentException unless the result is #RRGGBB or #AARRGGBB.
-                binding.couponsNewBtn.setBackgroundColor(Color.parseColor("#" + levelColorNew));
+                // IllegalArgumentException unless the result is #RRGGBB or #AARRGGBB, so a missing
+                // color (null, empty or the text "null") leaves the button's own background.
+                if (levelColorNew != null && !levelColorNew.isEmpty() && !levelColorNew.equals("null"))
+                    binding.couponsNewBtn.setBackgroundColor(Color.parseColor("#" + levelColorNew));
             } else {
                 binding.couponsNewBtn.setVisibility(View.GONE);
             }

@@ -89,8 +89,8 @@ public class NewsFragment extends Fragment {
                 // view.
                 binding.description.setText(nvm.desciption);
                 initWebview(binding.webDescription);
-                // The encoding argument is null, so the charset comes only from the MIME type.
-                binding.webDescription.loadData(nvm.desciption, "text/html; charset=UTF-8", null);
+                // With a base URL the HTML is taken as it is, so a '#' or '%' in it stays text.
+                binding.webDescription.loadDataWithBaseURL(null, nvm.desciption, "text/html", "UTF-8", null);
 
                 AppsFlyerHelper.trackScreen(getActivity().getApplicationContext(),
                         AppsFlyerHelper.ScreenName.PM,

@@ -83,8 +83,9 @@ public class GlassActivity extends GlassControlActivity {
         UserData.getInstance(this);
         String color = UserData.getLevelColor(this);
         // The stored level colour has no '#', which Color.parseColor needs. For example "00704A"
-        // becomes "#00704A". A malformed value makes parseColor throw.
-        if (color!=null)status.setTextColor(Color.parseColor("#"+color));
+        // becomes "#00704A". A malformed value makes parseColor throw; a missing one (null, empty
+        // or the text "null") is skipped.
+        if (color!=null && !color.isEmpty() && !color.equals("null"))status.setTextColor(Color.parseColor("#"+color));
 
         closeBtn.setOnClickListener(view -> onBackPressed());
 
@@ -126,7 +127,8 @@ public class GlassActivity extends GlassControlActivity {
             showRewardsBtn.setVisibility(View.VISIBLE);
             UserData.getInstance(this);
             String f = UserData.getLevelColor(this);
-            showRewardsBtn.setBackgroundColor(Color.parseColor("#"+f));
+            if (f!=null && !f.isEmpty() && !f.equals("null"))
+                showRewardsBtn.setBackgroundColor(Color.parseColor("#"+f));
             getRewardsBtn.setVisibility(View.GONE);
         } else {
             showRewardsBtn.setVisibility(View.GONE);
@@ -273,7 +275,8 @@ public class GlassActivity extends GlassControlActivity {
     }
 
     /**
-     * The stored date is parsed as yyyy-MM-dd and shown as a long date in the Russian locale.
+     * The stored date is parsed as yyyy-MM-dd and shown as a long date in the Russian locale. A
+     * missing date, or one in another form, gives an empty text.
      */
     private String getReevaluationDate() {
         java.util.Date date=null;
@@ -281,11 +284,11 @@ public class GlassActivity extends GlassControlActivity {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             date = format.parse(UserData.getReevaluationDate());
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        return  DateFormat.getDateInstance(DateFormat.LONG,new Locale("ru")).format(date);
+        return  date == null ? "" : DateFormat.getDateInstance(DateFormat.LONG,new Locale("ru")).format(date);
     }
 
 }

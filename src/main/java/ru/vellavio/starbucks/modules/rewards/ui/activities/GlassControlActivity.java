@@ -157,8 +157,11 @@ public class GlassControlActivity extends GlassBaseActivity implements SensorEve
                     UserData.getInstance(GlassControlActivity.this);
                     String color = UserData.getLevelColor(GlassControlActivity.this);
 
-                    int c = Color.parseColor("#"+color);
-                    sprite.setColor(new GLColor(c));
+                    // A missing level colour (null, empty or the text "null") leaves the star untinted.
+                    if (color != null && !color.isEmpty() && !color.equals("null")) {
+                        int c = Color.parseColor("#"+color);
+                        sprite.setColor(new GLColor(c));
+                    }
 
                     sprite.setPosition(x, y);
                     sprite.setOrigin(new PointF(size / 2, size / 2));
@@ -204,6 +207,25 @@ public class GlassControlActivity extends GlassBaseActivity implements SensorEve
         // Touch y is measured from the top, while world y grows upward from the bottom. On a 1920
         // px tall display, a touch at 100 becomes 1820.
         final float y = mDisplaySize.y - event.getY();
+        final int action = event.getActionMasked();
+
+        // Only a finger going down makes a joint. A drag moves that joint's target, and lifting
+        // the finger destroys the joint.
+        if (action != MotionEvent.ACTION_DOWN) {
+            mWorld.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mMouseJoint == null) return;
+                    if (action == MotionEvent.ACTION_MOVE) {
+                        mMouseJoint.setTarget(new Vec2(mWorld.p2M(x), mWorld.p2M(y)));
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        mWorld.destroyJoint(mMouseJoint);
+                        mMouseJoint = null;
+                    }
+                }
+            });
+            return true;
+        }
 
         // If a body was selected we create a mouse joint to drag the body around
         final Fixture fixture = mWorld.getFixtureAt(mWorld.p2M(x), mWorld.p2M(y));

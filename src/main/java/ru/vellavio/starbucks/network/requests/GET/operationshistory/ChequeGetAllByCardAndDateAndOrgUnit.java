@@ -16,7 +16,7 @@ public class ChequeGetAllByCardAndDateAndOrgUnit extends JsonObjectRequest {
      */
     public ChequeGetAllByCardAndDateAndOrgUnit(String cardId, String token, String orgUnitId,
                                                String dateStart, String dateEnd, Integer take, Integer skip) {
-        super(Method.GET, "https://customer-service.example/CustomerOfficeService/Cheque/GetAllByContactAndDateAndOrgUnit"
+        super(Method.GET, "https://customer-service.example/CustomerOfficeService/Cheque/GetAllByCardAndDateAndOrgUnit"
                 + "?CardId='" + cardId + "'"
                 + "&SessionId='" + token + "'"
                 + "&OrgUnitId='" + orgUnitId + "'"

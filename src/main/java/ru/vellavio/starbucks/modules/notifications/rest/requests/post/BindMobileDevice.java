@@ -1,5 +1,7 @@
 package ru.vellavio.starbucks.modules.notifications.rest.requests.post;
 
+import android.util.Log;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -22,12 +24,13 @@ public class BindMobileDevice extends JsonObjectRequest {
 
     @Override
     public void deliverError(VolleyError error) {
-        // The error body is decoded into a local only; nothing is reported further.
+        // The error body is decoded and logged; nothing is reported further.
         String errorString = "";
         NetworkResponse networkResponse = error.networkResponse;
         if(networkResponse != null && networkResponse.data != null){
             errorString = new String(networkResponse.data);
         }
+        Log.e(TAG, "BindMobileDevice failed: " + errorString, error);
     }
 
     @Override
