@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backstage;
 import backend.Billing;
 
 import ru.vellavio.starbucks.modules.pay.singletons.Card;
@@ -109,6 +111,29 @@ public class PayTest extends JobTest {
         assertShows("Теперь эта карта используется по умолчанию");
         d.back().menu("home");
         assertEquals("300.0", text("sum#0"));
+
+        // the operator blocks the shown card meanwhile: the refused block is shown
+        Backstage.card(d.server, PHONE, "7000100000000013").addProperty("CardState", 5);
+        d.tap("manage_btn").tap("block_card_btn");
+        assertShows("Карта заблокирована оператором");
+    }
+
+    @Test
+    public void cardWithoutBarcodeIsReported() {
+        Backstage.card(d.server, PHONE, "7000100000000013").remove("Barcode");
+        pay();
+        d.tap("pay_btn");
+        assertShows("Не удалось показать штрихкод карты");
+    }
+
+    @Test
+    public void reloadTappedAfterCardsFailedToLoad() {
+        signIn();
+        Backstage.refuse(d.server, "Card/GetAllByContact", "Сервис временно недоступен");
+        d.menu("home").tap("pay_nav_item");
+        assertShows("Сервис временно недоступен");
+        d.back().tap("reload_btn");
+        assertFalse(d.screen().contains("cards_list"));
     }
 
     @Test
@@ -139,6 +164,15 @@ public class PayTest extends JobTest {
         assertTrue(Card.getInstance(d.current()).getImageUrl().endsWith("/img/card_autumn.png"));
         d.tap("change_design_btn");
         assertEquals(0xFF0E7A4D, ((CardView) d.find("design_item#2")).getCardBackgroundColor().getDefaultColor());
+        assertTrue(ShadowLog.getLogsForTag("AppsFlyerHelper").stream().anyMatch(l -> l.msg.startsWith("screen CardDesign")));
+
+        // a refused update and an answer without its value are both shown
+        Backstage.refuse(d.server, "Card/Update", "Дизайн карты не найден");
+        d.tap("design_item#1");
+        assertShows("Дизайн карты не найден");
+        Backstage.refuse(d.server, "Card/Update", null);
+        d.back().tap("design_item#1");
+        assertShows("Ошибка сервера");
     }
 
     @Test
@@ -187,6 +221,30 @@ public class PayTest extends JobTest {
         d.back().tap("auto_reload_btn").tap("disable_autoreload");
         d.back();
         assertEquals("Выключено", text("autoreload_status"));
+    }
+
+    @Test
+    public void autoReloadMovedToAnUnlistedBillShowsOff() {
+        pay();
+        d.tap("manage_btn").tap("auto_reload_btn").tap("\"*1234\"").tap("enable_autoreload").back();
+        d.tap("auto_reload_btn");
+        assertEquals("Включено, с карты", text(top("autoreload_status")));
+        d.back();
+        Backstage.card(d.server, PHONE, "7000100000000013").addProperty("AssistIdentifier", "B-OTHER");
+        d.tap("auto_reload_btn");
+        assertEquals("Выключено", text(top("autoreload_status")));
+    }
+
+    @Test
+    public void bankCardWithoutMaskShowsNoOtherRowsDigits() {
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", "BC-NOMASK");
+        card.addProperty("BillNumber", "B-NOMASK");
+        card.add("ContactId", Backstage.member(d.server, PHONE).get("Id"));
+        Backstage.bankCards(d.server).add(card);
+        pay();
+        d.tap("reload_btn").tap("\"*1234\"");
+        assertEquals("", text("mask_number#1"));
     }
 
     @Test

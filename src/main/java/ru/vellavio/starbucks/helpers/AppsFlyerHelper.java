@@ -22,7 +22,7 @@ public class AppsFlyerHelper {
     }
 
     public enum ScreenName {
-        About, CardAdd, CardAutoreload, CardPay, CardReload, CardSettings, CheckContents, Coupons, Cup,
+        About, CardAdd, CardAutoreload, CardDesign, CardPay, CardReload, CardSettings, CheckContents, Coupons, Cup,
         Feedback, History, LoyaltyProgramDescription, Main, PM, PasswordForgot, Pay, Settings,
         SettingsEmail, SettingsPersonal, SettingsPhone, Store, Stores
     }

@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
             switch (resultCode) {
                 case RESULT_OK:
                     PaymentData paymentData = PaymentData.getFromIntent(data);
-                    googlePayListener.fetchTransaction(paymentData);
+                    if (googlePayListener != null) googlePayListener.fetchTransaction(paymentData);
                     break;
                 case RESULT_CANCELED:
                     break;

@@ -87,6 +87,8 @@ public class BankCardsAdapter extends RecyclerView.Adapter<BankCardsAdapter.View
             if (maskNumber != null && !maskNumber.isEmpty()) {
                 String lastDigitalCard = StringsHelper.getLastOctetCard(maskNumber);
                 holder.binding.maskNumber.setText("*" + lastDigitalCard);
+            } else {
+                holder.binding.maskNumber.setText("");
             }
         }
 
@@ -96,9 +98,9 @@ public class BankCardsAdapter extends RecyclerView.Adapter<BankCardsAdapter.View
             holder.binding.cardCheckbox.setImageResource(R.drawable.ic_check_off);
         }
 
-        // This fires for every bound row, selected or not, each time a row is bound or rebound. It
-        // is not only called when the user selects a card.
-        if (selectCardListener != null) { selectCardListener.onBankCardSelected(pCardViewModel); }
+        // This fires for every bound row, each time a row is bound or rebound, so the listener can
+        // re-check the form. It is told the card selected now, or null when none is.
+        if (selectCardListener != null) { selectCardListener.onBankCardSelected(getSelectedCard()); }
 
     }
 
@@ -161,9 +163,9 @@ public class BankCardsAdapter extends RecyclerView.Adapter<BankCardsAdapter.View
     public void setGooglePay(boolean isAdd) {
         PCardViewModel pCardViewModel = new PCardViewModel("google_pay", null, null, null, false);
 
-        if (!items.contains(pCardViewModel) && isAdd)
-            items.add(pCardViewModel);
-        else
+        if (isAdd) {
+            if (!items.contains(pCardViewModel)) items.add(pCardViewModel);
+        } else
             items.remove(pCardViewModel);
 
         notifyDataSetChanged();

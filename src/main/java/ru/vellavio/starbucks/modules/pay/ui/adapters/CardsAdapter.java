@@ -43,12 +43,17 @@ public class CardsAdapter extends PagerAdapter {
     }
 
     /**
-     * The default getItemPosition reports existing pages as unchanged. Pages already created keep
-     * their old binding, and only the page count is read again.
+     * getItemPosition reports every page as changed, so the pages already created are built again
+     * from the new data.
      */
     public void setData(ArrayList<LCardViewModel> data) {
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -24,6 +24,7 @@ import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.databinding.DesignItemBinding;
 import ru.vellavio.starbucks.events.PersonalDataUpdatedEvent;
 import ru.vellavio.starbucks.helpers.ScreensHelper;
+import ru.vellavio.starbucks.helpers.VolleyErrorsHelper;
 import ru.vellavio.starbucks.modules.pay.interfaces.OnUpdatedCardListener;
 import ru.vellavio.starbucks.modules.pay.rest.RequestHelper;
 import ru.vellavio.starbucks.modules.pay.ui.viewmodels.CardTypeViewModel;
@@ -41,8 +42,8 @@ public class DesignsAdapter extends RecyclerView.Adapter<DesignsAdapter.ViewHold
     private Context context;
 
     /**
-     * On success it posts a sticky refresh event, then closes the secondary screens. The context
-     * must be an Activity for this cast.
+     * On success it posts a sticky refresh event, then closes the secondary screens; on error it
+     * shows the message. The context must be an Activity for these casts.
      */
     private final OnUpdatedCardListener listener = new OnUpdatedCardListener() {
         @Override
@@ -54,6 +55,7 @@ public class DesignsAdapter extends RecyclerView.Adapter<DesignsAdapter.ViewHold
 
         @Override
         public void onError(VolleyError error) {
+            VolleyErrorsHelper.showErrorMessage((Activity) context, error);
         }
     };
 

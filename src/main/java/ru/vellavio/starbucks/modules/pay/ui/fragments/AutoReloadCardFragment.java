@@ -149,6 +149,8 @@ public class AutoReloadCardFragment extends Fragment {
         @Override
         public void onSuccess(JSONObject result) {
             hideWaiter();
+            // The user may have left the screen before the answer came; there is then no activity.
+            if (getActivity() == null) return;
             Map<String, Object> eventValues = new HashMap<>();
             // The analytics event carries the reload sum only when the field is not empty.
             if (binding.autoreloadSum.getText().length() != 0)
@@ -171,18 +173,22 @@ public class AutoReloadCardFragment extends Fragment {
         @Override
         public void onSuccess(JSONObject result) {
             hideWaiter();
+            if (getActivity() == null) return;
             Map<String, Object> eventValues = new HashMap<>();
             if (binding.autoreloadSum.getText().length() != 0)
                 eventValues.put("value", binding.autoreloadSum.getText().toString());
             AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.AutoReloadEnableFromNewCard, Card.getInstance(getActivity()).getId(), eventValues);
-            // Both values stay 0 if parsing fails. A failure on the threshold also skips the
-            // balance parse. The threshold is parsed as an int and the balance as a double.
+            // Both the threshold and the balance are parsed as doubles. If either fails, the
+            // error is shown and the payment screen is not opened.
             double minAutoreloadOverdraft = 0;
             double cardBalance = 0;
             try {
-                minAutoreloadOverdraft = Integer.parseInt(binding.balanceLowBound.getText().toString());
+                minAutoreloadOverdraft = Double.parseDouble(binding.balanceLowBound.getText().toString());
                 cardBalance = Double.parseDouble(autoReloadCardViewModel.balance);
             } catch (Exception e) {
+                e.printStackTrace();
+                UiHelper.showErrorDialog(getString(R.string.server_request_error_text), getActivity());
+                return;
             }
             try {
                 // optString gives an empty string when "OrderNumber" is absent.
@@ -191,6 +197,8 @@ public class AutoReloadCardFragment extends Fragment {
                 String assistAmount = cardBalance < minAutoreloadOverdraft ? binding.autoreloadSum.getText().toString() : "1";
                 ScreensHelper.showPaymentAssistScreen(getActivity(), assistId, assistAmount);
             } catch (Exception e) {
+                e.printStackTrace();
+                UiHelper.showErrorDialog(getString(R.string.server_request_error_text), getActivity());
             }
 
         }
@@ -207,7 +215,7 @@ public class AutoReloadCardFragment extends Fragment {
         @Override
         public void onSuccess(JSONObject result) {
             hideWaiter();
-            AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.AutoReloadDisable, Card.getInstance(getActivity()).getId());
+            if (getActivity() != null) AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.AutoReloadDisable, Card.getInstance(getActivity()).getId());
             // Clears the in-memory state, the persisted flag and the matched bank card, then
             // rebinds so the layout shows autoreload as off.
             autoReloadCardViewModel.autoreloadEnabled = false;
@@ -215,7 +223,7 @@ public class AutoReloadCardFragment extends Fragment {
             UserData.getInstance(getActivity());
             UserData.setAutoreloadEnabled(getActivity(), false);
             binding.setAutoreload(autoReloadCardViewModel);
-            ((MainActivity) getActivity()).getManageCardsFragment().showAutoReloadStatus();
+            if (getActivity() != null) ((MainActivity) getActivity()).getManageCardsFragment().showAutoReloadStatus();
         }
 
         @Override
@@ -283,7 +291,7 @@ public class AutoReloadCardFragment extends Fragment {
             }
             return false;
         });
-        // The waiter is hidden by the bank-card listener or by an error callback.
+        // The waiter is hidden by the card listener, the bank-card listener or an error callback.
         showWaiter();
         RequestHelper.getCardsRequest(getActivity(), updateCardListener);
         AppsFlyerHelper.trackScreen(getActivity().getApplicationContext(), AppsFlyerHelper.ScreenName.CardAutoreload, Card.getInstance(getActivity()).getId());
@@ -396,10 +404,11 @@ public class AutoReloadCardFragment extends Fragment {
 
     /**
      * Rows with the "new_card" id are skipped. If several rows match, the last one wins. The field
-     * is only assigned here, never cleared, so an earlier match remains when none is found.
+     * is cleared first, so it is null when none is found.
      */
     private void getAutoReloadBankCard() {
         String assistIdentifier = Card.getInstance(getActivity()).getAssistIdentifier();
+        autoReloadBankCard = null;
         for (int i = 0; i < bankCards.size(); i++) {
             PCardViewModel card = bankCards.get(i);
             if (card.id == null || !card.id.equals("new_card"))

@@ -73,7 +73,7 @@ public class ChangeDesignsFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppsFlyerHelper.trackScreen(this.getActivity().getApplicationContext(), AppsFlyerHelper.ScreenName.History);
+        AppsFlyerHelper.trackScreen(this.getActivity().getApplicationContext(), AppsFlyerHelper.ScreenName.CardDesign);
 
         getArguments();
 

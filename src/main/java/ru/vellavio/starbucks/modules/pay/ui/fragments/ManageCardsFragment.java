@@ -167,6 +167,7 @@ public class ManageCardsFragment extends Fragment {
         @Override
         public void onError(VolleyError error) {
             Log.d("Card", error.toString());
+            VolleyErrorsHelper.showErrorMessage(getActivity(), error);
         }
     };
 

@@ -23,6 +23,7 @@ import ru.vellavio.starbucks.databinding.FragmentPayBarcodeBinding;
 import ru.vellavio.starbucks.helpers.AppsFlyerHelper;
 import ru.vellavio.starbucks.helpers.ScreensHelper;
 import ru.vellavio.starbucks.helpers.SizeHelper;
+import ru.vellavio.starbucks.helpers.UiHelper;
 import ru.vellavio.starbucks.helpers.VolleyErrorsHelper;
 import ru.vellavio.starbucks.interfaces.MultiRequestListener;
 import ru.vellavio.starbucks.modules.pay.singletons.Card;
@@ -54,14 +55,16 @@ public class PayBarcodeFragment extends Fragment {
         binding.currency.setText(HtmlCompat.fromHtml(getString(R.string.currency_symbol_ru), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // If encoding fails, the stack trace is printed and the barcode stays empty. A null bitmap
-        // from encodeAsBitmap also leaves it empty.
+        // from encodeAsBitmap also leaves it empty. Either way the user is told.
+        Bitmap bitmap = null;
         try {
-            Bitmap bitmap = encodeAsBitmap(Card.getInstance(getActivity()).getBarcode());
+            bitmap = encodeAsBitmap(Card.getInstance(getActivity()).getBarcode());
             binding.barcode.setImageBitmap(bitmap);
         }
         catch(Exception ex){
             ex.printStackTrace();
         }
+        if (bitmap == null) UiHelper.showErrorDialog("Не удалось показать штрихкод карты", getActivity());
 
         binding.doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,12 +125,14 @@ public class PayFragment extends Fragment {
         // unblock action. Any other state shows the admin-blocked text and disables paying.
         if(card.cardState==0 || card.cardState == 3){
             binding.reloadBtn.setText(R.string.reload_text);
+            binding.reloadBtn.setTextAlignment(View.TEXT_ALIGNMENT_INHERIT);
             binding.manageBtn.setVisibility(View.VISIBLE);
             binding.reloadBtn.setAllCaps(true);
             binding.reloadBtn.setTextSize(12);
             binding.payBtn.setEnabled(true);
         }else if(card.cardState==14){
             binding.reloadBtn.setText(R.string.unblock_card);
+            binding.reloadBtn.setTextAlignment(View.TEXT_ALIGNMENT_INHERIT);
             binding.manageBtn.setVisibility(View.GONE);
             binding.reloadBtn.setAllCaps(true);
             binding.reloadBtn.setTextSize(12);
@@ -222,6 +224,9 @@ public class PayFragment extends Fragment {
         });
 
         binding.reloadBtn.setOnClickListener(v -> {
+            // Nothing to reload or unblock until a card list with a card has loaded.
+            if(card==null)
+                return;
             if(card.cardState==0 || card.cardState == 3) {
                 ScreensHelper.showReloadCardFragment(getActivity());
             }else if(card.cardState==14){

@@ -35,6 +35,20 @@ public class PCardViewModel {
 		}
 	};
 
+	/**
+	 * Entries with the same id are the same card, so a fresh "google_pay" entry finds the one in a
+	 * list.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof PCardViewModel && java.util.Objects.equals(id, ((PCardViewModel) o).id);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(id);
+	}
+
 
 	
 }

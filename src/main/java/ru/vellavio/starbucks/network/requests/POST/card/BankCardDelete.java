@@ -6,15 +6,20 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ru.vellavio.starbucks.interfaces.RequestListener;
+
 public class BankCardDelete extends JsonObjectRequest {
 
     private static final String TAG = BankCardDelete.class.getCanonicalName();
 
+    private final RequestListener listener;
+
     /**
      * внутри конструктора вызываем (создаем) JSON
      */
-    public BankCardDelete(String contactId, String billNumber, String token) {
+    public BankCardDelete(String contactId, String billNumber, String token, RequestListener listener) {
         super(Method.POST, "https://customer-service.example/CustomerOfficeService/BankCard/Delete", asJson(contactId, billNumber, token), null, null);
+        this.listener = listener;
     }
 
     /**
@@ -37,10 +42,12 @@ public class BankCardDelete extends JsonObjectRequest {
 
     @Override
     public void deliverError(VolleyError error) {
+        listener.onError(error);
     }
 
     @Override
     protected void deliverResponse(JSONObject response) {
+        listener.onSuccess(response);
     }
 
 }

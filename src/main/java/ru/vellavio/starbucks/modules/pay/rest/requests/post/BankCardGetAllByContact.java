@@ -36,7 +36,7 @@ public class BankCardGetAllByContact extends JsonObjectRequest {
 
     public BankCardGetAllByContact(String id, String sessionID, Activity context, PCardsListener listener, boolean prod) {
         super(Request.Method.POST,
-                prod ? "https://payments-service.example/PaymentsOfficeService"
+                prod ? "https://payments-service.example/PaymentsOfficeService/BankCard/GetAllByContact"
                         : "https://customer-service.example/CustomerOfficeService/BankCard/GetAllByContact",
                 asJson(id, sessionID), null, null);
         this.listener = listener;

@@ -42,11 +42,13 @@ public class CardUpdate extends JsonObjectRequest {
 	@Override
 	protected void deliverResponse(JSONObject response) {
 		
-		// If "value" is absent, getString throws and neither listener method is called.
+		// If "value" is absent, getString throws and onError gets null, as for an unreadable answer.
 		try {
 			ul.onSuccess(response.getString("value"));
+		} catch (JSONException e) {
+			ul.onError(null);
 		} catch (Exception e) {
-		
+			e.printStackTrace();
 		}
 	}
 	
