@@ -243,8 +243,8 @@ public class PayTest extends JobTest {
         card.add("ContactId", Backstage.member(d.server, PHONE).get("Id"));
         Backstage.bankCards(d.server).add(card);
         pay();
-        d.tap("reload_btn").tap("\"*1234\"");
-        assertEquals("", text("mask_number#1"));
+        d.tap("reload_btn").swipe("rowFG").touch("delete").tap("\"OK\"");
+        assertEquals("", text("mask_number"));
     }
 
     @Test
