@@ -13,4 +13,8 @@ public final class Backstage {
     public static List<JsonObject> topUps(StubServer s) {
         return s.st.topUps;
     }
+
+    public static List<JsonObject> stores(StubServer s) {
+        return s.st.stores;
+    }
 }

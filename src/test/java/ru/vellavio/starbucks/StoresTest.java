@@ -3,18 +3,23 @@ package ru.vellavio.starbucks;
 import android.Manifest;
 import android.content.Intent;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backstage;
 import ru.vellavio.starbucks.modules.main.ui.activities.MainActivity;
 import ru.vellavio.starbucks.modules.stores.helpers.DialogsHelper;
 import ru.vellavio.starbucks.modules.stores.singletons.Filters;
@@ -64,6 +69,11 @@ public class StoresTest extends JobTest {
         return ReflectionHelpers.getField(map(), "markers");
     }
 
+    private static String lastEvent() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AppsFlyerHelper");
+        for (int i = logs.size() - 1; ; i--) if (logs.get(i).msg.startsWith("event ")) return logs.get(i).msg;
+    }
+
     private Intent lastExternal() {
         return d.external.get(d.external.size() - 1);
     }
@@ -82,6 +92,8 @@ public class StoresTest extends JobTest {
         d.type("search_src_text", "горького");
         s = d.screen();
         assertTrue(s, s.contains("\"Парк Горького\"") && !s.contains("\"Курский вокзал\""));
+        d.type("search_src_text", "+горького-"); // the signs are left out of the search
+        assertTrue(d.screen(), d.screen().contains("\"Парк Горького\""));
         d.type("search_src_text", "Лубянка");
         assertTrue(d.screen(), d.screen().contains("\"Кофейни не найдены\""));
 
@@ -131,6 +143,9 @@ public class StoresTest extends JobTest {
         d.tap("phone_btn");
         assertEquals(Intent.ACTION_CALL, lastExternal().getAction());
         assertEquals("tel:+78000000000", lastExternal().getDataString());
+        shadowOf(d.app).checkActivities(true); // no app on the phone takes the call
+        d.tap("phone_btn");
+        assertTrue(d.screen(), d.screen().contains("\"Не удалось позвонить\""));
     }
 
     @Test
@@ -141,9 +156,11 @@ public class StoresTest extends JobTest {
         for (Marker m : markers()) if (m.getIcon().resId == R.drawable.ic_store_favorite_marker) favourite++;
         assertEquals(1, favourite);
         d.tap("favorites_btn");
+        assertTrue(lastEvent().startsWith("event FavouritesShow"));
         String s = d.screen();
         assertTrue(s, s.contains("\"Арбат\"") && !s.contains("\"Тверская\""));
         d.tap("favorites_btn");
+        assertTrue(lastEvent().startsWith("event FavouritesHide"));
         assertTrue(d.screen(), d.screen().contains("\"Тверская\""));
 
         d.tap("\"Тверская\"").tap("add_to_favorites_btn");
@@ -195,5 +212,21 @@ public class StoresTest extends JobTest {
         }
         assertTrue(d.screen(), d.screen().contains("\"Написать отзыв\""));
         assertEquals("[]", d.server.reviews());
+    }
+
+    @Test
+    public void storesWithoutCoordinatesOrAddressAreListedAndSearched() {
+        for (JsonObject st : Backstage.stores(d.server)) {
+            st.remove("Latitude");
+            st.remove("Longitude");
+        }
+        Backstage.stores(d.server).get(3).remove("Address"); // Парк Горького
+        openAsGuest();
+        String s = d.screen();
+        inOrder(s, "Белорусская", "Арбат", "Курский вокзал", "Тверская");
+        assertFalse(s, s.contains("\"Парк Горького\"") || s.contains("waiter"));
+
+        ((SearchView) d.find("search")).setQuery("курск", true); // one store found, with no place on the map
+        assertTrue(d.settle().screen(), d.screen().contains("\"Курский вокзал\"") && !d.screen().contains("\"Арбат\""));
     }
 }

@@ -71,15 +71,20 @@ public class LocationHelper {
     }
 
     /**
-     * Tries GPS first, then network, and returns null if neither has a fix. No permission check is
-     * made here, and getLastKnownLocation throws SecurityException without one.
+     * Tries GPS first, then network, and returns null if neither has a fix, or if the location
+     * permission is not granted (getLastKnownLocation then throws SecurityException).
      */
     public static Location getCurrentLocation(Activity activity) {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location location;
+        try {
+            location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
-        if (location == null) {
-            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location == null) {
+                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+        } catch (SecurityException e) {
+            return null;
         }
 
         if (location == null) {

@@ -305,7 +305,7 @@ class StoreFragment : Fragment(), OnMapReadyCallback {
 
     /**
      * ACTION_CALL dials right away and needs call permission. Any exception, such as no app to
-     * handle it, is dropped without telling the user.
+     * handle it or a refused call, is told to the user in a dialog.
      */
     private fun callPhone() {
         try {
@@ -313,6 +313,7 @@ class StoreFragment : Fragment(), OnMapReadyCallback {
             intent.data = Uri.parse(getString(R.string.phone_number))
             startActivity(intent)
         } catch (e :Exception) {
+            DialogsHelpers.showSimpleDialog(activity, R.string.call_failed_text)
         }
     }
 

@@ -90,13 +90,13 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 					storesViewModel.favoritesActive = false;
 					showWaiter();
 					RequestsHelper.getAllStores(getActivity(), sl);
-					AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.FavouritesShow);
+					AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.FavouritesHide);
 
 				} else {
 					storesViewModel.favoritesActive = true;
 					showWaiter();
 					RequestsHelper.getFavoritesStores(getActivity(), sl);
-					AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.FavouritesHide);
+					AppsFlyerHelper.trackEvent(getActivity().getApplicationContext(), AppsFlyerHelper.KeyEvent.FavouritesShow);
 
 				}
 			}
@@ -168,7 +168,7 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 	}
 
 	private void search(String newText) {
-		newText.replaceAll("[-+^]*", "");
+		newText = newText.replaceAll("[-+^]*", "");
 
 		ArrayList<Store> ms = new ArrayList<>();
 		Map<String, String> eventValue = new HashMap<String, String>();
@@ -193,7 +193,7 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 			// are dropped.
 			this.stores.clear();
 			for (Store store : stores) {
-				if (!store.getAddress().equals("null")) {
+				if (store.getAddress() != null && !store.getAddress().equals("null")) {
 					this.stores.add(store);
 				}
 			}
@@ -217,7 +217,7 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 			}
 			storesAdapter.setItems(this.stores);
 		} catch (Exception e) {
-			Log.e("DRE", e.getMessage());
+			Log.e("DRE", "handleStores", e);
 		}
 
 	}
@@ -336,7 +336,8 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 			hideWaiter();
 			if(error == null) return;
 			VolleyErrorsHelper.showErrorMessage(getActivity(), error);
-			map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(66.25, 94.15)));
+			if (map != null)
+				map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(66.25, 94.15)));
 		}
 	};
 
@@ -433,6 +434,9 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 			map.setMyLocationEnabled(true);
 			map.getUiSettings().setMyLocationButtonEnabled(false);
 		}
+		// Stores that arrived before the map are drawn now.
+		showStoresFromMap();
+		showLocationOnMap();
 	}
 
 	/**
@@ -440,22 +444,24 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 	 * Если одна - приближает камеру
 	 */
 	private void showCitySearchResult() {
-		// No results does nothing. Several results are fitted into view. A single result is
-		// centered with newLatLng, which keeps the current zoom.
-		if (storesAdapter.getItems().size() >= 1) { // Если магазин нашли
+		// No results, or no map yet, does nothing. Several results are fitted into view. A single
+		// result with coordinates is centered with newLatLng, which keeps the current zoom.
+		if (map != null && storesAdapter.getItems().size() >= 1) { // Если магазин нашли
 			if (storesAdapter.getItems().size() > 1) { // Если их много
 				showAllStoresMap();
 			} else {
 				Store store = (Store) storesAdapter.getItems().get(0); // Только первый в списке
-				map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(store.getLat(), store.getLon())));
+				if (store.getLat() != null && store.getLon() != null)
+					map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(store.getLat(), store.getLon())));
 			}
 		}
 	}
 
 	private void showLocationOnMap() {
 		Log.d(TAG, "showLocationOnMap: ");
-		// An empty list leaves the camera where it is.
-		if(stores.size()>=1) {
+		// An empty list, or a map not ready yet, leaves the camera where it is; onMapReady calls
+		// this again.
+		if(map != null && stores.size()>=1) {
 			Store store = stores.get(0);
 
 			Log.d(TAG, "showLocationOnMap: " + store.getDistance());
@@ -486,34 +492,41 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 	}
 
 	/**
-	 * LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so at
-	 * least one listed store needs coordinates.
+	 * LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so the
+	 * camera stays where it is when no listed store has coordinates.
 	 */
 	private void showAllStoresMap() {
 		LatLngBounds.Builder builder = new LatLngBounds.Builder();
+		boolean included = false;
 		for (Store station : storesAdapter.getItems()) {
-			if (station.getLat() != null) {
+			if (station.getLat() != null && station.getLon() != null) {
 				LatLng location = new LatLng(station.getLat(), station.getLon());
 				builder.include(location);
+				included = true;
 			}
 		}
+		if (!included) return;
 		LatLngBounds bounds = builder.build();
 		map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, paddingMapBounds));
 	}
 
 	/**
-	 * As in showAllStoresMap, build() needs at least one store with a latitude.
+	 * As in showAllStoresMap, build() needs at least one store with coordinates; without one the
+	 * camera stays where it is.
 	 */
 	private void showAllStores() {
 		Log.d(TAG, "showAllStores: "+stores.size());
 		LatLngBounds.Builder builder = new LatLngBounds.Builder();
+		boolean included = false;
 		for (Store station : stores) {
-			if (station.getLat() != null) {
+			if (station.getLat() != null && station.getLon() != null) {
 				Log.d(TAG, "showAllStores: "+station.getLat()+" "+station.getLon());
 				LatLng location = new LatLng(station.getLat(), station.getLon());
 				builder.include(location);
+				included = true;
 			}
 		}
+		if (!included) return;
 		LatLngBounds bounds = builder.build();
 		map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, paddingMapBounds));
 	}

@@ -1,5 +1,7 @@
 package ru.vellavio.starbucks.network.requests.GET.coffee;
 
+import android.net.Uri;
+
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -17,22 +19,24 @@ public class OrgUnitFilterByRegionAndFacilities extends JsonObjectRequest {
 
     /**
      * The facility list is turned into a JSON string by Facility.facilityArrayAsJsonString. That
-     * string and the other values are each wrapped in single quotes and appended after the session
-     * id in the order shown. A null take is sent as the text null.
+     * string and the other values are each wrapped in single quotes and appended as named
+     * parameters after the session id, the facilities and the name URL-encoded. A null take is
+     * sent as the text null.
      */
     public OrgUnitFilterByRegionAndFacilities(String token, String regionCode, ArrayList<Facility> facilities,
                                               String name, Integer take, StoresListener sl) {
         super(Method.GET, "https://customer-service.example/CustomerOfficeService/OrgUnit/FilterByRegionAndFacilities"
                 + "?SessionId='" + token + "'"
-                + "'" + regionCode + "'"
-                + "'" + Facility.facilityArrayAsJsonString(facilities) + "'"
-                + "'" + name + "'"
-                + "'" + take + "'", null, null, null);
+                + "&RegionId='" + regionCode + "'"
+                + "&Orgunitfacilities='" + Uri.encode(Facility.facilityArrayAsJsonString(facilities).toString()) + "'"
+                + "&Name='" + Uri.encode(name) + "'"
+                + "&take='" + take + "'", null, null, null);
         this.sl = sl;
     }
 
     @Override
     public void deliverError(VolleyError error) {
+        sl.onError(error);
     }
 
     @Override

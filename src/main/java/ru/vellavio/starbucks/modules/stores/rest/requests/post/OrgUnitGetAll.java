@@ -91,7 +91,7 @@ public class OrgUnitGetAll extends JsonObjectRequest {
 		super(
 				Method.POST,
 				"https://customerservice.example/CustomerOfficeService/OrgUnit/FilterByRegionAndFacilities",
-				OrgUnitGetAll.asJson(token, Facility.facilityArrayAsJsonString(facilities), Integer.valueOf(1))
+				OrgUnitGetAll.asJson(token, Facility.facilityArrayAsJsonString(facilities), regionId, sortingType)
 				, null, null);
 		this.sl = sl;
 		this.context = context;
@@ -100,13 +100,13 @@ public class OrgUnitGetAll extends JsonObjectRequest {
 		AppsFlyerHelper.trackEvent(context.getApplicationContext(), AppsFlyerHelper.KeyEvent.StoresFilter, eventValue);
 	}
 
-	private static JSONObject asJson(String sessionid, JSONArray orgunitfacilities, Integer sortingType) {
+	private static JSONObject asJson(String sessionid, JSONArray orgunitfacilities, String regionId, Integer sortingType) {
 		JSONObject json = new JSONObject();
 		try {
 			JSONObject entityJson = new JSONObject();
 			entityJson.put("Sessionid", sessionid);
-			// A null value removes the key, so RegionId never appears in the body.
-			entityJson.put("RegionId", null);
+			// A null regionId removes the key, so RegionId then does not appear in the body.
+			entityJson.put("RegionId", regionId);
 			entityJson.put("AppId", "101");
 			entityJson.put("SortType", sortingType.toString());
 			entityJson.put("Orgunitfacilities", orgunitfacilities);
