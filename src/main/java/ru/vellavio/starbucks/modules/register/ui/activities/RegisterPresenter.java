@@ -108,7 +108,7 @@ public class RegisterPresenter {
                     tokenValue = requestBindDeviceByLoginResponseModel.getValue();
 
                 }, throwable -> {
-                    Log.d("Error", throwable.getMessage());
+                    Log.d("Error", String.valueOf(throwable.getMessage()));
                     view.onError(throwable);
                 }));
     }
