@@ -245,6 +245,9 @@ public class PayTest extends JobTest {
         pay();
         d.tap("reload_btn").swipe("rowFG").touch("delete").tap("\"OK\"");
         assertEquals("", text("mask_number"));
+        Backstage.refuse(d.server, "BankCard/Delete", null); // an answer without its value is shown
+        d.swipe("rowFG").touch("delete").tap("\"OK\"");
+        assertShows("Не удалось удалить карту");
     }
 
     @Test

@@ -37,11 +37,13 @@ public class DeleteBankCardRequest extends JsonObjectRequest {
 	protected void deliverResponse(JSONObject response) {
 		
 		// getString turns a numeric or boolean "value" into text. An absent "value" throws here,
-		// and no callback is made.
+		// and onError gets null, as for an unreadable answer.
 		try {
 			dl.onSuccess(response.getString("value"));
+		} catch (JSONException e) {
+			dl.onError(null);
 		} catch (Exception e) {
-		
+			e.printStackTrace();
 		}
 	}
 	
