@@ -47,7 +47,7 @@ public class RequestsHelper {
      */
     public static void getStoresByFilter(Activity context, ArrayList<Facility> facilities, StoresListener sl) {
         Requester.getInstance().addToRequestQueue(new OrgUnitGetAll(Settings.getInstance(context).getToken(),
-                facilities, null, Integer.valueOf(1), sl, context));
+                facilities, null, 1, sl, context));
     }
 
     public static void getFilters(Activity context, FiltersListener fl) {

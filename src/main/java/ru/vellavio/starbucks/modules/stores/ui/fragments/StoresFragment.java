@@ -450,7 +450,7 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 			if (storesAdapter.getItems().size() > 1) { // Если их много
 				showAllStoresMap();
 			} else {
-				Store store = (Store) storesAdapter.getItems().get(0); // Только первый в списке
+				Store store = storesAdapter.getItems().get(0); // Только первый в списке
 				if (store.getLat() != null && store.getLon() != null)
 					map.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(store.getLat(), store.getLon())));
 			}
