@@ -48,7 +48,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
      */
     private Facility getItem(FilterItemViewModel vm){
         for(int i = 0 ; i < items.size(); i++){
-            if(items.get(i).getId().equals(vm.getFaciltityId()))
+            if(items.get(i).getId().equals(vm.getFacilityId()))
                 return items.get(i);
         }
         return null;
@@ -58,13 +58,13 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
      * The result follows list order, not the order in which the user tapped items.
      */
     public ArrayList<Facility> getSelectedFacilities(){
-        ArrayList<Facility> selectedFaclities = new ArrayList<>();
+        ArrayList<Facility> selectedFacilities = new ArrayList<>();
         for(int i = 0; i < vms.size(); i++){
             if(vms.get(i).checked){
-                selectedFaclities.add(getItem(vms.get(i)));
+                selectedFacilities.add(getItem(vms.get(i)));
             }
         }
-        return selectedFaclities;
+        return selectedFacilities;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
         for(int i = 0; i < vms.size(); i++){
             FilterItemViewModel vm = vms.get(i);
             for(int y = 0; y < items.size(); y++){
-                if(vm.getFaciltityId().equals(items.get(y).getId())){
+                if(vm.getFacilityId().equals(items.get(y).getId())){
                     vms.get(i).checked = true;
                 }
             }

@@ -9,12 +9,12 @@ public class FilterItemViewModel {
 
     public String name;
     public boolean checked;
-    private String faciltityId;
+    private String facilityId;
 
-    public FilterItemViewModel(String name, boolean checked, String faciltityId) {
+    public FilterItemViewModel(String name, boolean checked, String facilityId) {
         this.name = name;
         this.checked = checked;
-        this.faciltityId = faciltityId;
+        this.facilityId = facilityId;
     }
 
     public View.OnClickListener wcl = new View.OnClickListener() {
@@ -23,11 +23,11 @@ public class FilterItemViewModel {
         }
     };
 
-    public String getFaciltityId() {
-        return faciltityId;
+    public String getFacilityId() {
+        return facilityId;
     }
 
-    public void setFaciltityId(String faciltityId) {
-        this.faciltityId = faciltityId;
+    public void setFacilityId(String facilityId) {
+        this.facilityId = facilityId;
     }
 }
