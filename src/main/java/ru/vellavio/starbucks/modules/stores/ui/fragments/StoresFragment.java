@@ -270,9 +270,9 @@ public class StoresFragment extends Fragment implements OnMapReadyCallback {
 
 			for (int j = pos; j < stores.size(); j++) {
 				if (stores.get(j).getDistance() != null) {
-					float difference = stores.get(j).getDistance();
-					if (difference < min) {
-						min = difference;
+					float distance = stores.get(j).getDistance();
+					if (distance < min) {
+						min = distance;
 						pos = j;
 					}
 				}

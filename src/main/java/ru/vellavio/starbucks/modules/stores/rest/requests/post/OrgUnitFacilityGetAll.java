@@ -51,10 +51,10 @@ public class OrgUnitFacilityGetAll extends JsonObjectRequest {
 	 */
 	@Override
 	protected void deliverResponse(JSONObject response) {
-		ArrayList<Facility> stores = new ArrayList<>();
+		ArrayList<Facility> facilities = new ArrayList<>();
 
 		try {
-			stores = parseResponse(response);
+			facilities = parseResponse(response);
 		} catch (Exception e) {
 			fl.onError(null);
 			e.printStackTrace();
@@ -62,7 +62,7 @@ public class OrgUnitFacilityGetAll extends JsonObjectRequest {
 		}
 
 		try {
-			fl.onSuccess(stores);
+			fl.onSuccess(facilities);
 		} catch (Exception e1) {
 		}
 	}
