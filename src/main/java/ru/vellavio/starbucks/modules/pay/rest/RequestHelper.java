@@ -107,51 +107,51 @@ public class RequestHelper {
     }
 
     /**
-     * The null fills the type slot, which AutoRechargeCreate writes as OrderDateTime.
+     * The null fills the orderDateTime slot, which AutoRechargeCreate writes as OrderDateTime.
      * JSONObject.put with a null value removes the key, so no OrderDateTime is sent.
      */
     public static void enableAutoReload(String sum,
-                                        String orderNumber, String VmachineNumber,
+                                        String orderNumber, String parentBillNumber,
                                         String minBalanceValue, String cardNumber,
                                         Activity context, RequestListener listener) {
-        Requester.getInstance().addToRequestQueue(new AutoRechargeCreate(sum, orderNumber, VmachineNumber, null,
+        Requester.getInstance().addToRequestQueue(new AutoRechargeCreate(sum, orderNumber, parentBillNumber, null,
                 Settings.getInstance(context).getId(), Settings.getInstance(context).getToken(),
                 cardNumber, minBalanceValue, context, listener));
     }
     /**
-     * orderNumber lands in the CardNumber field and VmachineNumber in ParentBillNumber. The
+     * cardNumber lands in the CardNumber field and parentBillNumber in ParentBillNumber. The
      * parameter order here differs from the constructor's, so keep this mapping when reordering.
      */
-    public static void disableAutoReload(String orderNumber, String VmachineNumber, Activity context,
+    public static void disableAutoReload(String cardNumber, String parentBillNumber, Activity context,
                                          RequestListener listener) {
         Requester.getInstance().addToRequestQueue(
                 new AutoRechargeDeactivate(
                         Settings.getInstance(context).getId(),
-                        orderNumber,
-                        Settings.getInstance(context).getToken(), VmachineNumber, listener, context));
+                        cardNumber,
+                        Settings.getInstance(context).getToken(), parentBillNumber, listener, context));
     }
     /**
      * Caller values pass straight through. The contact id and token are inserted after
-     * orderAmount, and the listener and Activity come last, matching the constructor.
+     * orderNumber, and the listener and Activity come last, matching the constructor.
      */
-    public static void createFirstPaymentRequest(Integer bankCardId, String maxMoneyBalance, String Date,
-                                                 String orderAmount, RequestListener listener, Activity context) {
+    public static void createFirstPaymentRequest(Integer orderAmount, String cardId, String token,
+                                                 String orderNumber, RequestListener listener, Activity context) {
 
-        Requester.getInstance().addToRequestQueue(new CreateFirstPayment(bankCardId, maxMoneyBalance, Date,
-                orderAmount, Settings.getInstance(context).getId(), Settings.getInstance(context).getToken(), listener, context));
+        Requester.getInstance().addToRequestQueue(new CreateFirstPayment(orderAmount, cardId, token,
+                orderNumber, Settings.getInstance(context).getId(), Settings.getInstance(context).getToken(), listener, context));
 
     }
 
     /**
-     * Every value except bankCardId is a String, so swapped arguments still compile. Check the
+     * Every value except orderAmount is a String, so swapped arguments still compile. Check the
      * order against CreateNextPayment whenever it is touched.
      */
-    public static void createNextPaymentRequest(Integer bankCardId, String loyaltyCardId, String Date,
-                                                String orderAmount, String maxMoneyBalance,
+    public static void createNextPaymentRequest(Integer orderAmount, String cardId, String parentBillNumber,
+                                                String token, String orderNumber,
                                                 RequestListener listener, Activity context) {
 
-        Requester.getInstance().addToRequestQueue(new CreateNextPayment(bankCardId, loyaltyCardId, Date, orderAmount,
-                maxMoneyBalance, Settings.getInstance(context).getId(), Settings.getInstance(context).getToken(), listener, context));
+        Requester.getInstance().addToRequestQueue(new CreateNextPayment(orderAmount, cardId, parentBillNumber, token,
+                orderNumber, Settings.getInstance(context).getId(), Settings.getInstance(context).getToken(), listener, context));
 
     }
 
@@ -166,11 +166,11 @@ public class RequestHelper {
     /**
      * Note that the Activity comes first here but last in the GetOrderNum constructor.
      */
-    public static void getOrderNum(Activity context, String loyaltyCardId, String amountOrder, RequestListener listener) {
+    public static void getOrderNum(Activity context, String loyaltyCardId, String parentBillNumber, RequestListener listener) {
         Requester.getInstance().addToRequestQueue(new GetOrderNum(
                 Settings.getInstance(context).getId(),
                 Settings.getInstance(context).getToken(),
-                loyaltyCardId,amountOrder, listener, context));
+                loyaltyCardId,parentBillNumber, listener, context));
     }
 
     /**

@@ -24,30 +24,30 @@ public class AutoRechargeCreate extends JsonObjectRequest {
     private Activity context;
 
     public AutoRechargeCreate(String sum,
-                              String orderNumber, String VmachineName,
-                              String type, String id, String token, String card, String minBalance,
+                              String orderNumber, String parentBillNumber,
+                              String orderDateTime, String id, String token, String card, String minBalance,
                               Activity context, RequestListener listener) {
         // The Volley listeners are null because deliverResponse and deliverError are overridden
         // and never call them.
         super(Request.Method.POST,
                 "https://payments-service.example/PaymentsOfficeService/AutoRecharge/Create",
                 asJson(sum,
-                        orderNumber, VmachineName, type, id, token, card, minBalance), null, null);
+                        orderNumber, parentBillNumber, orderDateTime, id, token, card, minBalance), null, null);
 
         this.listener = listener;
         this.context = context;
     }
 
-    private static JSONObject asJson(String sum, String orderNumber, String VmachineNumber,
-                                     String type, String id, String token, String card, String minBalance) {
+    private static JSONObject asJson(String sum, String orderNumber, String parentBillNumber,
+                                     String orderDateTime, String id, String token, String card, String minBalance) {
 
         JSONObject ret = new JSONObject();
         try {
             JSONObject param = new JSONObject();
             param.put("OrderAmount", sum);
             param.put("CardNumber", orderNumber);
-            param.put("ParentBillNumber", VmachineNumber);
-            param.put("OrderDateTime", type);
+            param.put("ParentBillNumber", parentBillNumber);
+            param.put("OrderDateTime", orderDateTime);
             param.put("ContactId", id);
             param.put("SessionId", token);
             param.put("CardNumber", card);

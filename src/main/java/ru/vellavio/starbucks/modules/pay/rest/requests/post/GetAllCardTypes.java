@@ -21,12 +21,12 @@ public class GetAllCardTypes extends JsonObjectRequest {
 	
 	private final CardTypesListener cl;
 
-	public GetAllCardTypes (String sessionId, String contactId, Activity context, CardTypesListener cl) {
-        super(Method.POST, "https://CustomerService.manzanagroup.ru/CustomerOfficeService/CardType/GetAllCardTypes", asJson(sessionId, contactId), null, null);
+	public GetAllCardTypes (String sessionId, String appId, Activity context, CardTypesListener cl) {
+        super(Method.POST, "https://CustomerService.manzanagroup.ru/CustomerOfficeService/CardType/GetAllCardTypes", asJson(sessionId, appId), null, null);
 		this.cl = cl;
 	}	
 	
-	private static JSONObject asJson(String sessionId, String contactId) {
+	private static JSONObject asJson(String sessionId, String appId) {
         JSONObject obj = new JSONObject();
         try {
         	JSONObject parameter = new JSONObject();
