@@ -94,7 +94,7 @@ public class AutoReloadCardFragment extends Fragment {
                     // Bank cards are requested only after the assist identifier is stored, because
                     // setupAutoReloadBankCard matches bill numbers against it. If no card matches,
                     // this request is not made.
-                    RequestHelper.getBankCardsRequest(getActivity(), phisicCardsListener);
+                    RequestHelper.getBankCardsRequest(getActivity(), bankCardsListener);
                     break;
                 }
             }
@@ -109,7 +109,7 @@ public class AutoReloadCardFragment extends Fragment {
         }
     };
 
-    PCardsListener phisicCardsListener = new PCardsListener() {
+    PCardsListener bankCardsListener = new PCardsListener() {
         @Override
         public void onSuccess(ArrayList<PCardViewModel> cards) {
             hideWaiter();
@@ -251,7 +251,7 @@ public class AutoReloadCardFragment extends Fragment {
         bankCardsAdapter.setDeleteCardListener(new DeleteCardListener() {
             @Override
             public void onSuccess(String message) {
-                RequestHelper.getBankCardsRequest(getActivity(), phisicCardsListener);
+                RequestHelper.getBankCardsRequest(getActivity(), bankCardsListener);
             }
 
             @Override
