@@ -1,5 +1,7 @@
 package ru.vellavio.starbucks.modules.pay.googlepay;
 
+import com.google.android.gms.wallet.WalletConstants;
+
 /**
  * WALLET_ENVIRONMENT is a raw int; 3 equals WalletConstants.ENVIRONMENT_TEST.
  */
@@ -8,5 +10,5 @@ public class Constants {
     // Changing this to ENVIRONMENT_PRODUCTION will make the API return chargeable card information.
     // Please refer to the documentation to read about the required steps needed to enable
     // ENVIRONMENT_PRODUCTION.
-    public static final int WALLET_ENVIRONMENT = 3;
+    public static final int WALLET_ENVIRONMENT = WalletConstants.ENVIRONMENT_TEST;
 }
