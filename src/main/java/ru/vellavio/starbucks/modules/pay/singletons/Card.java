@@ -62,7 +62,6 @@ public class Card {
      */
     public static void restoreData (Activity context, CacheFileManager.Listener listener) {
         CacheFileManager fileManager = new CacheFileManager(context);
-        Gson gson = new Gson();
         fileManager.getEncode("card_key", listener);
     }
 

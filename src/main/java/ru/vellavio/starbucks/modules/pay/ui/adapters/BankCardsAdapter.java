@@ -131,8 +131,7 @@ public class BankCardsAdapter extends RecyclerView.Adapter<BankCardsAdapter.View
     public void setItems(ArrayList<PCardViewModel> items) {
         this.items = filterUniques(items);
         if (!isAutoReload) {
-            PCardViewModel currentCardViewModel = new PCardViewModel("new_card", null, null, null, false);
-            this.items.add(currentCardViewModel);
+            this.items.add(new PCardViewModel("new_card", null, null, null, false));
         }
         notifyDataSetChanged();
     }

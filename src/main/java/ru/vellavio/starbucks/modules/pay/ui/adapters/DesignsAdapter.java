@@ -76,8 +76,7 @@ public class DesignsAdapter extends RecyclerView.Adapter<DesignsAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DesignItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.design_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding.getRoot());
-        return viewHolder;
+        return new ViewHolder(binding.getRoot());
     }
 
     @Override
