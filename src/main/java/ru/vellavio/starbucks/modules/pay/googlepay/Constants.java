@@ -2,9 +2,6 @@ package ru.vellavio.starbucks.modules.pay.googlepay;
 
 import com.google.android.gms.wallet.WalletConstants;
 
-/**
- * WALLET_ENVIRONMENT is a raw int; 3 equals WalletConstants.ENVIRONMENT_TEST.
- */
 public class Constants {
 
     // Changing this to ENVIRONMENT_PRODUCTION will make the API return chargeable card information.
