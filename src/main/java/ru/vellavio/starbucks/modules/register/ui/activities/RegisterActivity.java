@@ -61,7 +61,7 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
 		registerPresenter = new RegisterPresenter(this);
 		// FLAG_SECURE blocks screenshots and hides the window in the recent-apps preview while
 		// passwords and SMS codes are on screen.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
 					WindowManager.LayoutParams.FLAG_SECURE);
 		}

@@ -52,7 +52,7 @@ public class RestorePasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE keeps this window out of screenshots and shows it blank in the recent-apps
         // list.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

@@ -41,7 +41,7 @@ public class ChangeEmailActivity extends AppCompatActivity {
 
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps preview. The SDK
         // check only excludes very old platforms.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }

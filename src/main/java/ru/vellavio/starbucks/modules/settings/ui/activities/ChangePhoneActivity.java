@@ -45,7 +45,7 @@ public class ChangePhoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // FLAG_SECURE keeps this window out of screenshots and the recent-apps preview.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
