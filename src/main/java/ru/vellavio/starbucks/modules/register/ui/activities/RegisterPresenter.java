@@ -69,7 +69,7 @@ public class RegisterPresenter {
             // A 500 whose error code is "100982" starts SMS confirmation instead of reporting an
             // error. Any other 500, or a body that cannot be read, goes to view.onError.
             if (httpException.code() == 500) {
-                ResponseBody sBody = ((HttpException) throwable).response().errorBody();
+                ResponseBody sBody = httpException.response().errorBody();
                 Gson gson = new Gson();
                 String responseString = null;
                 try {

@@ -222,10 +222,9 @@ public class RestorePasswordActivity extends AppCompatActivity {
     private void nextStep(){
         switch (rvm.formId){
             case 0: //стартовая страница, где вводим номер телефона
-                String phone = phoneNumber;
-                if (phoneValidation(phone)) {
+                if (phoneValidation(phoneNumber)) {
                     showWaiter();
-                    RequestHelper.PasswordChangeRequest(phone, this, pwdChangeRequestListener);
+                    RequestHelper.PasswordChangeRequest(phoneNumber, this, pwdChangeRequestListener);
                 }
                 else{
                     UiHelper.showErrorDialog(getResources().getString(R.string.phone_number_is_invalid_text), this);
