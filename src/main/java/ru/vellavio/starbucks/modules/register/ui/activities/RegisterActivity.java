@@ -193,8 +193,8 @@ public class RegisterActivity extends AppCompatActivity implements RegisterView 
 			// succeeds.
 			AppsFlyerHelper.trackEvent(RegisterActivity.this.getApplicationContext(), AppsFlyerHelper.KeyEvent.Registration);
 
-			Intent returnIntent = new Intent(RegisterActivity.this, RewardsHelpActivity.class);
-			startActivity(returnIntent);
+			Intent intent = new Intent(RegisterActivity.this, RewardsHelpActivity.class);
+			startActivity(intent);
 			finish();
 		}
 

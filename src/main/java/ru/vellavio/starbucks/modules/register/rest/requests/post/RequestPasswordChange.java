@@ -64,11 +64,11 @@ public class RequestPasswordChange extends JsonObjectRequest
 		JSONObject jPostData = new JSONObject();
 		try
 		{
-			JSONObject newPassword = new JSONObject();
-			newPassword.put("PhoneOrEmail", phoneOrEmail);
-			newPassword.put("AppId", "YOUR_APP_ID");
+			JSONObject parameters = new JSONObject();
+			parameters.put("PhoneOrEmail", phoneOrEmail);
+			parameters.put("AppId", "YOUR_APP_ID");
 			// The inner object goes under "parameter" as a JSON string, not as a nested object.
-			jPostData.put("parameter", newPassword.toString());
+			jPostData.put("parameter", parameters.toString());
 		}
 		catch (JSONException e1)
 		{

@@ -70,12 +70,12 @@ public class ValidateTempPassword extends JsonObjectRequest
 		JSONObject jPostData = new JSONObject();
 		try
 		{
-			JSONObject newPassword = new JSONObject();
-			newPassword.put("TemporaryPassword", tempPwd);
-			newPassword.put("Token", token);			
-			newPassword.put("AppId", "YOUR_APP_ID");
+			JSONObject parameters = new JSONObject();
+			parameters.put("TemporaryPassword", tempPwd);
+			parameters.put("Token", token);			
+			parameters.put("AppId", "YOUR_APP_ID");
 			// The inner object is sent under "parameter" as a string, not as nested JSON.
-			jPostData.put("parameter", newPassword.toString());
+			jPostData.put("parameter", parameters.toString());
 		}
 		catch (JSONException e1)
 		{
