@@ -10,8 +10,8 @@ import android.view.View;
 
 import java.util.Random;
 
-import ru.funzio.pure2D.BaseScene;
-import ru.funzio.pure2D.BaseStage;
+import com.funzio.pure2D.BaseScene;
+import com.funzio.pure2D.BaseStage;
 import ru.vellavio.starbucks.R;
 
 /**

@@ -19,12 +19,12 @@ import org.jbox2d.dynamics.Fixture;
 import org.jbox2d.dynamics.joints.MouseJoint;
 import org.jbox2d.dynamics.joints.MouseJointDef;
 
-import ru.funzio.pure2D.Scene;
-import ru.funzio.pure2D.gl.GLColor;
-import ru.funzio.pure2D.gl.gl10.GLState;
-import ru.funzio.pure2D.gl.gl10.textures.Texture;
-import ru.funzio.pure2D.gl.gl10.textures.TextureOptions;
-import ru.funzio.pure2D.shapes.Sprite;
+import com.funzio.pure2D.Scene;
+import com.funzio.pure2D.gl.GLColor;
+import com.funzio.pure2D.gl.gl10.GLState;
+import com.funzio.pure2D.gl.gl10.textures.Texture;
+import com.funzio.pure2D.gl.gl10.textures.TextureOptions;
+import com.funzio.pure2D.shapes.Sprite;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.helpers.SizeHelper;
 import ru.vellavio.starbucks.modules.rewards.ui.widgets.Physics2DWorld;

@@ -10,8 +10,8 @@ import org.jbox2d.dynamics.BodyDef;
 import org.jbox2d.dynamics.BodyType;
 import org.jbox2d.dynamics.Fixture;
 
-import ru.funzio.pure2D.physics.box2D.Box2DWorld;
-import ru.funzio.pure2D.shapes.Sprite;
+import com.funzio.pure2D.physics.box2D.Box2DWorld;
+import com.funzio.pure2D.shapes.Sprite;
 import ru.vellavio.starbucks.helpers.SizeHelper;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: the drawing state handed to surface listeners (there is no GL context to carry).
-package ru.funzio.pure2D.gl.gl10;
+package com.funzio.pure2D.gl.gl10;
 
 public class GLState {
     public GLState() {

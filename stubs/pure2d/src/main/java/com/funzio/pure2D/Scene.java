@@ -1,7 +1,7 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: what a stage shows.
-package ru.funzio.pure2D;
+package com.funzio.pure2D;
 
-import ru.funzio.pure2D.gl.gl10.GLState;
+import com.funzio.pure2D.gl.gl10.GLState;
 
 public interface Scene {
     void setListener(Listener listener);

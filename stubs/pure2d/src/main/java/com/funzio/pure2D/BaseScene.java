@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: a list of sprites in scene coordinates (origin at the bottom left, y up), drawn by its stage.
-package ru.funzio.pure2D;
+package com.funzio.pure2D;
 
 import android.graphics.Canvas;
 import android.graphics.PointF;
@@ -7,9 +7,9 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.funzio.pure2D.gl.gl10.GLState;
-import ru.funzio.pure2D.gl.gl10.textures.TextureManager;
-import ru.funzio.pure2D.shapes.Sprite;
+import com.funzio.pure2D.gl.gl10.GLState;
+import com.funzio.pure2D.gl.gl10.textures.TextureManager;
+import com.funzio.pure2D.shapes.Sprite;
 
 public class BaseScene implements Scene {
     private final List<Sprite> children = new ArrayList<>();

@@ -1,6 +1,6 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: a jbox2d world that steps itself on its own thread (60 steps per second of
 // clock time) and calls render(1) after each round of steps. post() runs work on that thread while it runs.
-package ru.funzio.pure2D.physics.box2D;
+package com.funzio.pure2D.physics.box2D;
 
 import android.os.Handler;
 import android.os.HandlerThread;

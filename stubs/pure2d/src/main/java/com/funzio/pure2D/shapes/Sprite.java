@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: a textured rectangle placed by its origin point, turned by degrees (counter-clockwise, y up) and tinted.
-package ru.funzio.pure2D.shapes;
+package com.funzio.pure2D.shapes;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,9 +9,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
 
-import ru.funzio.pure2D.BaseScene;
-import ru.funzio.pure2D.gl.GLColor;
-import ru.funzio.pure2D.gl.gl10.textures.Texture;
+import com.funzio.pure2D.BaseScene;
+import com.funzio.pure2D.gl.GLColor;
+import com.funzio.pure2D.gl.gl10.textures.Texture;
 
 public class Sprite {
     private final PointF position = new PointF();

@@ -1,6 +1,6 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: the view that shows a scene. Its "surface" is made when the view is attached; queued events and
 // frames run on the main thread.
-package ru.funzio.pure2D;
+package com.funzio.pure2D;
 
 import android.content.Context;
 import android.graphics.Canvas;

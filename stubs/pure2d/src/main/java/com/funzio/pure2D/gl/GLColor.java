@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: a colour as GL keeps it, components 0..1.
-package ru.funzio.pure2D.gl;
+package com.funzio.pure2D.gl;
 
 import android.graphics.Color;
 

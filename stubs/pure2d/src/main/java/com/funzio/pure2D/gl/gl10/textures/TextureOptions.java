@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D 2D engine, which is not served; drawn on an Android Canvas instead of OpenGL: how a texture's bitmap is decoded; unscaled by default.
-package ru.funzio.pure2D.gl.gl10.textures;
+package com.funzio.pure2D.gl.gl10.textures;
 
 import android.graphics.BitmapFactory;
 
