@@ -234,7 +234,7 @@ public class GlassActivity extends GlassControlActivity {
      * The 2000 ms delay lets the last star settle before the physics world is stopped.
      */
     final void stopSceneDelay() {
-        new Handler().postDelayed(this::stopSciene, 2000);
+        new Handler().postDelayed(this::stopScene, 2000);
     }
 
 

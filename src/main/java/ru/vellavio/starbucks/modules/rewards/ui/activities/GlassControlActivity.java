@@ -71,7 +71,7 @@ public class GlassControlActivity extends GlassBaseActivity implements SensorEve
 
     }
 
-    public void stopSciene() {
+    public void stopScene() {
         mWorld.stop();
     }
 
