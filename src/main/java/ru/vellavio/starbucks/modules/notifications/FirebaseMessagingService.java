@@ -54,17 +54,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // Each key is read in its own try, so an exception on one leaves only that value null
             // and the other keys are still read.
             try {
-                alert = (String) remoteMessage.getData().get("alert");
+                alert = remoteMessage.getData().get("alert");
             } catch (Exception ex) {
 
             }
             try {
-                subject = (String) remoteMessage.getData().get("subject");
+                subject = remoteMessage.getData().get("subject");
             } catch (Exception ex) {
 
             }
             try {
-                messageID = (String) remoteMessage.getData().get("message_id_guid");
+                messageID = remoteMessage.getData().get("message_id_guid");
             } catch (Exception ex) {
 
             }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.VolleyError
@@ -51,7 +50,7 @@ class HistoryFragment : Fragment() {
     }
 
     private fun initBinding(container: ViewGroup?) {
-        binding = DataBindingUtil.inflate<ViewDataBinding>(requireActivity().layoutInflater, R.layout.fragment_history, container, false) as FragmentHistoryBinding
+        binding = DataBindingUtil.inflate<FragmentHistoryBinding>(requireActivity().layoutInflater, R.layout.fragment_history, container, false)
         hvm = HistoryViewModel()
         binding.history = hvm
     }

@@ -20,7 +20,7 @@ class TransactionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_detail, container, false)
-        val view = binding?.root ?: (DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_transaction_detail, container, false) as FragmentTransactionDetailBinding).root
+        val view = binding?.root ?: DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_transaction_detail, container, false).root
         toolbarConfig()
         // A transaction given through setTransaction wins. The saved state is read only when none
         // was set, as after recreation.

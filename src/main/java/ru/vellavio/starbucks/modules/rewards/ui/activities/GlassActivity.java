@@ -68,7 +68,7 @@ public class GlassActivity extends GlassControlActivity {
 
 
         status = (TextView) findViewById(R.id.status_title);
-        closeBtn = (View) findViewById(R.id.close_btn);
+        closeBtn = findViewById(R.id.close_btn);
         starsCountTitle = (TextView) findViewById(R.id.stars_count_title);
         nextLevelText = (TextView) findViewById(R.id.next_level_text);
         showRewardsBtn = (LinearLayout) findViewById(R.id.show_reward_btn);

@@ -117,7 +117,7 @@ public class CouponGetAllByContactAndPartner extends JsonObjectRequest {
             coupon.setStatusType(couponObject.getInt("StatusType"));
             coupon.setContactId(couponObject.getString("ContactId"));
             // status type 5 marks the coupon as used
-            if (Integer.valueOf(couponObject.optInt("StatusType")) == 5) {
+            if (couponObject.optInt("StatusType") == 5) {
                 coupon.setUsed(true);
             } else {
                 coupon.setUsed(false);
