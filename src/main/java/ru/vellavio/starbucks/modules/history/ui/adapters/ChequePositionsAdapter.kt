@@ -34,7 +34,7 @@ class ChequePositionsAdapter(
         // The symbol is parsed as HTML, so the string resource may hold an entity or markup
         // instead of the bare character.
         vh.binding?.currency?.text =
-            HtmlCompat.fromHtml(vh.itemView.context.getString(R.string.currency_symbol_ru), 0)
+            HtmlCompat.fromHtml(vh.itemView.context.getString(R.string.currency_symbol_ru), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

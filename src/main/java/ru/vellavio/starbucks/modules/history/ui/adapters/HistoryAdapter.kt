@@ -91,7 +91,7 @@ class HistoryAdapter(
       binding?.run {
         cheque = item.historyItemViewModel
         currency.text =
-          HtmlCompat.fromHtml(itemView.context.getString(R.string.currency_symbol_ru), 0)
+          HtmlCompat.fromHtml(itemView.context.getString(R.string.currency_symbol_ru), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         if (item is ChequeState) {
           updateCheque(binding!!, item)
