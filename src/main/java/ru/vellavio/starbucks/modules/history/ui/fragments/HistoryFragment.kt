@@ -119,11 +119,11 @@ class HistoryFragment : Fragment() {
     }
 
     private val cardsListener = object : LCardsListener {
-        override fun onSuccess(r: ArrayList<LCardViewModel>) {
+        override fun onSuccess(cards: ArrayList<LCardViewModel>) {
             // Card number and image are copied onto each transaction whose cardId matches a card
             // id.
             moneyTransactions.forEach { transaction ->
-                r.forEach { card ->
+                cards.forEach { card ->
                     if (transaction.cardId == card.id) {
                         transaction.cardNumber = card.number
                         transaction.cardImage = card.imagePath

@@ -126,9 +126,9 @@ public class GlassActivity extends GlassControlActivity {
         if (UserData.isNewRewards(this)) {
             showRewardsBtn.setVisibility(View.VISIBLE);
             UserData.getInstance(this);
-            String f = UserData.getLevelColor(this);
-            if (f!=null && !f.isEmpty() && !f.equals("null"))
-                showRewardsBtn.setBackgroundColor(Color.parseColor("#"+f));
+            String levelColor = UserData.getLevelColor(this);
+            if (levelColor!=null && !levelColor.isEmpty() && !levelColor.equals("null"))
+                showRewardsBtn.setBackgroundColor(Color.parseColor("#"+levelColor));
             getRewardsBtn.setVisibility(View.GONE);
         } else {
             showRewardsBtn.setVisibility(View.GONE);

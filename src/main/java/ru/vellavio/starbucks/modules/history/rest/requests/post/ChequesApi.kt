@@ -36,8 +36,8 @@ class ChequesApi(
         responseListener.onError(error)
     }
 
-    private fun parseResponse(r: JSONObject): List<ChequesResponse.Cheque> {
-        return parser.fromJson(r.toString(), ChequesResponse::class.java).cheques
+    private fun parseResponse(response: JSONObject): List<ChequesResponse.Cheque> {
+        return parser.fromJson(response.toString(), ChequesResponse::class.java).cheques
     }
 
     companion object {

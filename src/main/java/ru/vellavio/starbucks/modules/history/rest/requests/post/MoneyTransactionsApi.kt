@@ -31,9 +31,9 @@ class MoneyTransactionsApi(
         moneyTransactionListener.onError(error)
     }
 
-    private fun parseResponse(r: JSONObject): List<MoneyTransactionsResponse.Transaction> {
+    private fun parseResponse(response: JSONObject): List<MoneyTransactionsResponse.Transaction> {
         // The list is read from the "value" key. Sums and dates stay strings exactly as received.
-        return parser.fromJson(r.toString(), MoneyTransactionsResponse::class.java).transactions
+        return parser.fromJson(response.toString(), MoneyTransactionsResponse::class.java).transactions
     }
 
     companion object {

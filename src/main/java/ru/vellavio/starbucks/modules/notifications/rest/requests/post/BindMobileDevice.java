@@ -17,9 +17,9 @@ public class BindMobileDevice extends JsonObjectRequest {
      * Both listeners are null, so the outcome is seen only in the overridden deliver methods
      * below.
      */
-    public BindMobileDevice(String sessionToken, String startId, String pushToken){
+    public BindMobileDevice(String sessionToken, String contactId, String pushToken){
         super(Method.POST, "https://customerservice.example/CustomerOfficeService/Contact/BindMobileDevice",
-                asJson(sessionToken, startId, pushToken), null, null);
+                asJson(sessionToken, contactId, pushToken), null, null);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class BindMobileDevice extends JsonObjectRequest {
 
     }
 
-    private static JSONObject asJson(String sessionToken, String startId, String pushToken){
+    private static JSONObject asJson(String sessionToken, String contactId, String pushToken){
         JSONObject json = new JSONObject();
         try {
             JSONObject object = new JSONObject();
             object.put("SessionId", sessionToken);
             object.put("DeviceId", pushToken);
-            object.put("Id", startId);
+            object.put("Id", contactId);
             object.put("MobileType", 3);
             object.put("AppId", "YOUR_APP_ID");
             // "parameter" holds the inner object as a JSON string, not a nested object, e.g.
