@@ -13,7 +13,7 @@ public class RequestHelper {
      * listener, not as a return value.
      */
     public static void MessagesRequest(Activity activity, MessagesListener ml) {
-        PrivateOfficeMessageGetAllByContact putMessages=
+        PrivateOfficeMessageGetAllByContact messagesRequest=
                 new PrivateOfficeMessageGetAllByContact(
                         Settings.getInstance(activity).getId(),
                         Settings.getInstance(activity).getToken(),
@@ -21,6 +21,6 @@ public class RequestHelper {
                         ml,
                         activity
                 );
-        Requester.getInstance().addToRequestQueue(putMessages);
+        Requester.getInstance().addToRequestQueue(messagesRequest);
     }
 }
