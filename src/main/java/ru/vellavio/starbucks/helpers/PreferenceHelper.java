@@ -61,7 +61,7 @@ public class PreferenceHelper {
         return prefs(context).getBoolean(SUPPORT_FP, false);
     }
 
-    public static void setSettingsSwown(Context context, boolean shown) {
+    public static void setSettingsShown(Context context, boolean shown) {
         prefs(context).edit().putBoolean(SETTINGS_SHOWN, shown).apply();
     }
 

@@ -126,7 +126,7 @@ public class SettingsActivity extends AppCompatActivity {
         });
 
         if (!PreferenceHelper.getSettingsShown(this)) {
-            PreferenceHelper.setSettingsSwown(this, true);
+            PreferenceHelper.setSettingsShown(this, true);
         }
 
 
