@@ -29,7 +29,7 @@ public class FingerprintAuthenticationDialogFragment extends DialogFragment impl
     private FingerprintUiHelper.FingerprintUiHelperBuilder mFingerprintUiHelperBuilder;
     private FingerprintUiHelper mFingerprintUiHelper;
 
-    public void setmFingerprintUiHelperBuilder(FingerprintUiHelper.FingerprintUiHelperBuilder builder) {
+    public void setFingerprintUiHelperBuilder(FingerprintUiHelper.FingerprintUiHelperBuilder builder) {
         mFingerprintUiHelperBuilder = builder;
     }
 

@@ -185,7 +185,7 @@ public abstract class FingerprintActivity extends AppCompatActivity {
         // The fragment is built before the support checks, so it exists even when fingerprint is
         // turned off.
         mFragment = new FingerprintAuthenticationDialogFragment();
-        mFragment.setmFingerprintUiHelperBuilder(new FingerprintUiHelper.FingerprintUiHelperBuilder(mFingerprintManager));
+        mFragment.setFingerprintUiHelperBuilder(new FingerprintUiHelper.FingerprintUiHelperBuilder(mFingerprintManager));
 
         // Keys that need user authentication cannot be generated without a secure lock screen and
         // an enrolled fingerprint, so both are checked first.
