@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Code 1002 is the Google Pay request. On success the payment data goes to the listener
         // set by showReloadCardFragment; cancel and error are not passed on.
-        if (requestCode == 1002) {
+        if (requestCode == ReloadCardFragment.REQUEST_CODE_WALLET) {
             switch (resultCode) {
                 case RESULT_OK:
                     PaymentData paymentData = PaymentData.getFromIntent(data);
