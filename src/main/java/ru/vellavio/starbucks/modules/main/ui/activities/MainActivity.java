@@ -315,9 +315,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int getSecondFragmentsCount()
     {
-        FragmentManager fm = getSupportFragmentManager();
-        int backStackCount = fm.getBackStackEntryCount();
-        return backStackCount;
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     @Override
