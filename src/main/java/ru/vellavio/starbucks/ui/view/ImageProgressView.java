@@ -59,16 +59,16 @@ public class ImageProgressView extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // The numeric indices below are positions in the ImageProgressView styleable array, not
-        // attribute ids. Reordering the declared attributes changes what each read returns.
+        // The indices below are positions in the ImageProgressView styleable array, not
+        // attribute ids.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageProgressView);
-        firstCircleStrokeWidth = a.getDimensionPixelOffset(3, 3);
-        secondCircleStrokeWidth = a.getDimensionPixelOffset(8, 6);
-        firstCircleColor = a.getColor(2, Color.parseColor("#ADBABABA"));
-        secondCircleColor = a.getColor(7, Color.WHITE);
-        circlePadding = a.getDimensionPixelOffset(0, 10);
-        imagePadding = a.getDimensionPixelOffset(5, 10);
-        imageRes = a.getResourceId(4, -1);
+        firstCircleStrokeWidth = a.getDimensionPixelOffset(R.styleable.ImageProgressView_firstCircleStrokeWidth, 3);
+        secondCircleStrokeWidth = a.getDimensionPixelOffset(R.styleable.ImageProgressView_secondCircleStrokeWidth, 6);
+        firstCircleColor = a.getColor(R.styleable.ImageProgressView_firstCircleColor, Color.parseColor("#ADBABABA"));
+        secondCircleColor = a.getColor(R.styleable.ImageProgressView_secondCircleColor, Color.WHITE);
+        circlePadding = a.getDimensionPixelOffset(R.styleable.ImageProgressView_circlePadding, 10);
+        imagePadding = a.getDimensionPixelOffset(R.styleable.ImageProgressView_imagePadding, 10);
+        imageRes = a.getResourceId(R.styleable.ImageProgressView_image, -1);
         // Without an image attribute, bitmap stays null and onDraw skips it.
         if (imageRes != -1)
             bitmap = BitmapFactory.decodeResource(getResources(), imageRes);
@@ -84,11 +84,11 @@ public class ImageProgressView extends View {
         imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         imagePaint.setFilterBitmap(true);
         imageRect = new RectF();
-        maxValue = a.getInteger(6, 10);
-        currentValue = a.getInteger(1, 0);
+        maxValue = a.getInteger(R.styleable.ImageProgressView_maxValue, 10);
+        currentValue = a.getInteger(R.styleable.ImageProgressView_currentValue, 0);
         // Clamping keeps the initial arc at no more than 360 degrees.
         currentValue = currentValue >= maxValue ? (int) maxValue : currentValue;
-        position = (currentValue * 100) / maxValue / (float) 100 * (float) 360;
+        position = (currentValue * 100) / maxValue / 100 * 360;
         // Recycle only after every attribute read above.
         a.recycle();
     }
