@@ -75,7 +75,7 @@ public class Device {
     /** Starts the back end and points the app at it; the app itself is started by {@link #launch()}. */
     public Device() {
         server = StubServer.start(0);
-        System.setProperty("starbucks.server", "http://127.0.0.1:" + server.port());
+        System.setProperty(NetworkService.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         AndroidKeyStoreStandIn.install();
         VOLLEY.clear();
         volleyInFlight();
