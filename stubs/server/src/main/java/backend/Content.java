@@ -119,8 +119,7 @@ final class Content {
         srv.on("ChequeItem/GetAllByCheque", r -> {
             JsonObject ch = State.first(st.of(st.cheques, r.me()), "Id", r.str("ChequeId"));
             if (ch == null) throw bad("Чек не найден");
-            JsonArray items = ch.getAsJsonArray("_Items");
-            return value(items);
+            return value(ch.getAsJsonArray("_Items"));
         });
         srv.on("MoneyTransaction/GetAllByContact", r -> list(newest(st.of(st.topUps, r.me()), "CreatedDate")));
     }
