@@ -115,8 +115,8 @@ public class ActivityChangeEmailBindingImpl extends ActivityChangeEmailBinding {
         ChangeEmailViewModel Email = mEmail;
         java.lang.Boolean sendBtnEnabled = null;
         android.view.View.OnClickListener wcl = null;
-        int waiterVISIBLEGONE = 0;
-        java.lang.Boolean showWaiterviewVISIBLEGONE = null;
+        int emailShowWaiterViewVISIBLEViewGONE = 0;
+        java.lang.Boolean emailShowWaiter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -130,14 +130,14 @@ public class ActivityChangeEmailBindingImpl extends ActivityChangeEmailBinding {
                     // read Email.wcl
                     wcl = Email.wcl;
                     // read Email.showWaiter
-                    showWaiterviewVISIBLEGONE = Email.showWaiter;
+                    emailShowWaiter = Email.showWaiter;
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Email.showWaiter)
-                boolean showWaiterviewVISIBLEGONE_1 = androidx.databinding.ViewDataBinding.safeUnbox(showWaiterviewVISIBLEGONE);
+                boolean androidxDatabindingViewDataBindingSafeUnboxEmailShowWaiter = androidx.databinding.ViewDataBinding.safeUnbox(emailShowWaiter);
             if((dirtyFlags & 0x3L) != 0) {
-                if(showWaiterviewVISIBLEGONE_1) {
+                if(androidxDatabindingViewDataBindingSafeUnboxEmailShowWaiter) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -147,13 +147,13 @@ public class ActivityChangeEmailBindingImpl extends ActivityChangeEmailBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Email.showWaiter) ? View.VISIBLE : View.GONE
-                waiterVISIBLEGONE = ((showWaiterviewVISIBLEGONE_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                emailShowWaiterViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxEmailShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.sendButton.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(sendBtnEnabled));
             this.waiter.setOnClickListener(wcl);
-            this.waiter.setVisibility(waiterVISIBLEGONE);
+            this.waiter.setVisibility(emailShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -119,13 +119,13 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
             mDirtyFlags = 0;
         }
         ChangePhoneViewModel Phone = mPhone;
-        int smsSendFORMSMSCODE = 0;
+        int phoneFormIdInt1ViewVISIBLEViewGONE = 0;
         java.lang.Boolean sendBtnEnabled = null;
-        int formFORMMAIN = 0;
+        int phoneFormId = 0;
         android.view.View.OnClickListener wcl = null;
-        java.lang.Boolean showWaiterviewVISIBLEGONE = null;
-        int waiterVISIBLEGONE = 0;
-        int phoneFORMMAIN = 0;
+        java.lang.Boolean phoneShowWaiter = null;
+        int phoneShowWaiterViewVISIBLEViewGONE = 0;
+        int phoneFormIdInt0ViewVISIBLEViewGONE = 0;
         java.lang.Boolean continueBtnEnabled = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -136,28 +136,28 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
                 // hidden, both buttons disabled and the waiter gone.
                 if (Phone != null) {
                     // read Phone.formId
-                    formFORMMAIN = Phone.formId;
+                    phoneFormId = Phone.formId;
                     // read Phone.sendBtnEnabled
                     sendBtnEnabled = Phone.sendBtnEnabled;
                     // read Phone.wcl
                     wcl = Phone.wcl;
                     // read Phone.showWaiter
-                    showWaiterviewVISIBLEGONE = Phone.showWaiter;
+                    phoneShowWaiter = Phone.showWaiter;
                     // read Phone.continueBtnEnabled
                     continueBtnEnabled = Phone.continueBtnEnabled;
                 }
 
 
                 // read Phone.formId == 0
-                boolean phoneFORMMAIN_1 = (formFORMMAIN) == 0;
+                boolean phoneFormIdInt0 = (phoneFormId) == 0;
                 // read Phone.formId == 1
-                boolean formFORMSMSCODE1 = (formFORMMAIN) == 1;
+                boolean phoneFormIdInt1 = (phoneFormId) == 1;
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Phone.showWaiter)
-                boolean showWaiterviewVISIBLEGONE_1 = androidx.databinding.ViewDataBinding.safeUnbox(showWaiterviewVISIBLEGONE);
+                boolean androidxDatabindingViewDataBindingSafeUnboxPhoneShowWaiter = androidx.databinding.ViewDataBinding.safeUnbox(phoneShowWaiter);
             // Each pair of bits records which branch a condition took: 0x20 or 0x10 for formId 0,
             // 0x8 or 0x4 for formId 1, and 0x80 or 0x40 for showWaiter.
             if((dirtyFlags & 0x3L) != 0) {
-                if(phoneFORMMAIN_1) {
+                if(phoneFormIdInt0) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -165,7 +165,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(formFORMSMSCODE1) {
+                if(phoneFormIdInt1) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -173,7 +173,7 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(showWaiterviewVISIBLEGONE_1) {
+                if(androidxDatabindingViewDataBindingSafeUnboxPhoneShowWaiter) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -183,21 +183,21 @@ public class ActivityChangePhoneBindingImpl extends ActivityChangePhoneBinding {
 
 
                 // read Phone.formId == 0 ? View.VISIBLE : View.GONE
-                phoneFORMMAIN = ((phoneFORMMAIN_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                phoneFormIdInt0ViewVISIBLEViewGONE = ((phoneFormIdInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read Phone.formId == 1 ? View.VISIBLE : View.GONE
-                smsSendFORMSMSCODE = ((formFORMSMSCODE1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                phoneFormIdInt1ViewVISIBLEViewGONE = ((phoneFormIdInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Phone.showWaiter) ? View.VISIBLE : View.GONE
-                waiterVISIBLEGONE = ((showWaiterviewVISIBLEGONE_1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                phoneShowWaiterViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxPhoneShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // formId picks one form. 0 shows restorePwdForm, 1 shows smsCodeForm, and any other value,
         // such as 2, hides both.
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.confirmButton.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(continueBtnEnabled));
-            this.restorePwdForm.setVisibility(phoneFORMMAIN);
+            this.restorePwdForm.setVisibility(phoneFormIdInt0ViewVISIBLEViewGONE);
             this.sendButton.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(sendBtnEnabled));
-            this.smsCodeForm.setVisibility(smsSendFORMSMSCODE);
-            this.waiter.setVisibility(waiterVISIBLEGONE);
+            this.smsCodeForm.setVisibility(phoneFormIdInt1ViewVISIBLEViewGONE);
+            this.waiter.setVisibility(phoneShowWaiterViewVISIBLEViewGONE);
             this.waiter.setOnClickListener(wcl);
         }
     }
