@@ -139,10 +139,10 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         boolean productWaiterWaiterVisibleComputed = false;
         String storeDistance = null;
         boolean storeShowWaiter = false;
-        int productWaiterWaiterVisibleViewVISIBLEViewGONE = 0;
-        int productIsFavoriteViewVISIBLEViewGONE = 0;
+        int storeShowWaiterViewVISIBLEViewGONE = 0;
+        int storeIsFavoriteViewVISIBLEViewGONE = 0;
         String storeName = null;
-        int productIsFavoriteViewGONEViewVISIBLE = 0;
+        int storeIsFavoriteViewGONEViewVISIBLE = 0;
         String storeAddress = null;
         boolean storeIsFavorite = false;
 
@@ -200,20 +200,20 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
                 productWaiterWaiterVisibleComputed = storeShowWaiter;
                 // The two favorite buttons get opposite visibilities, so exactly one of them is
                 // shown.
-                productIsFavoriteViewVISIBLEViewGONE = storeIsFavorite ? android.view.View.VISIBLE : android.view.View.GONE;
-                productIsFavoriteViewGONEViewVISIBLE = storeIsFavorite ? android.view.View.GONE : android.view.View.VISIBLE;
-            productWaiterWaiterVisibleViewVISIBLEViewGONE = (productWaiterWaiterVisibleComputed) ? android.view.View.VISIBLE : android.view.View.GONE;
+                storeIsFavoriteViewVISIBLEViewGONE = storeIsFavorite ? android.view.View.VISIBLE : android.view.View.GONE;
+                storeIsFavoriteViewGONEViewVISIBLE = storeIsFavorite ? android.view.View.GONE : android.view.View.VISIBLE;
+            storeShowWaiterViewVISIBLEViewGONE = (productWaiterWaiterVisibleComputed) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.addToFavoritesBtn.setVisibility(productIsFavoriteViewGONEViewVISIBLE);
+            this.addToFavoritesBtn.setVisibility(storeIsFavoriteViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, storeAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, storeDistance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, storeName);
-            this.removeFromFavoritesBtn.setVisibility(productIsFavoriteViewVISIBLEViewGONE);
+            this.removeFromFavoritesBtn.setVisibility(storeIsFavoriteViewVISIBLEViewGONE);
             // A null wcl removes any listener set on an earlier pass.
             this.waiter.setOnClickListener(storeWcl);
-            this.waiter.setVisibility(productWaiterWaiterVisibleViewVISIBLEViewGONE);
+            this.waiter.setVisibility(storeShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag: 0x1 store changed, 0x2 full rebind; higher bits record the branches taken

@@ -115,8 +115,8 @@ public class FragmentStoresBindingImpl extends FragmentStoresBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         View.OnClickListener storeWcl = null;
-        boolean productWaiterWaiterVisibleComputed = false;
-        int productWaiterWaiterVisibleViewVISIBLEViewGONE = 0;
+        boolean storeShowWaiter = false;
+        int storeShowWaiterViewVISIBLEViewGONE = 0;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,11 +135,11 @@ public class FragmentStoresBindingImpl extends FragmentStoresBinding {
                     // read store.wcl
                     storeWcl = Store.wcl;
                     // read store.showWaiter
-                    productWaiterWaiterVisibleComputed = Store.showWaiter;
+                    storeShowWaiter = Store.showWaiter;
                 }
             // These bits only record the branch taken. Nothing later in this method reads them.
             if((dirtyFlags & 0x3L) != 0) {
-                if(productWaiterWaiterVisibleComputed) {
+                if(storeShowWaiter) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -148,12 +148,12 @@ public class FragmentStoresBindingImpl extends FragmentStoresBinding {
             }
 
 
-            productWaiterWaiterVisibleViewVISIBLEViewGONE = (productWaiterWaiterVisibleComputed) ? android.view.View.VISIBLE : android.view.View.GONE;
+            storeShowWaiterViewVISIBLEViewGONE = (storeShowWaiter) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.waiter.setOnClickListener(storeWcl);
-            this.waiter.setVisibility(productWaiterWaiterVisibleViewVISIBLEViewGONE);
+            this.waiter.setVisibility(storeShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag: 0x1 store changed, 0x2 full rebind; higher bits record the branches taken
