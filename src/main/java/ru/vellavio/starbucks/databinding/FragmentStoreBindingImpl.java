@@ -136,7 +136,6 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         View.OnClickListener storeWcl = null;
-        boolean productWaiterWaiterVisibleComputed = false;
         String storeDistance = null;
         boolean storeShowWaiter = false;
         int storeShowWaiterViewVISIBLEViewGONE = 0;
@@ -197,12 +196,11 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
             }
 
 
-                productWaiterWaiterVisibleComputed = storeShowWaiter;
                 // The two favorite buttons get opposite visibilities, so exactly one of them is
                 // shown.
                 storeIsFavoriteViewVISIBLEViewGONE = storeIsFavorite ? android.view.View.VISIBLE : android.view.View.GONE;
                 storeIsFavoriteViewGONEViewVISIBLE = storeIsFavorite ? android.view.View.GONE : android.view.View.VISIBLE;
-            storeShowWaiterViewVISIBLEViewGONE = (productWaiterWaiterVisibleComputed) ? android.view.View.VISIBLE : android.view.View.GONE;
+            storeShowWaiterViewVISIBLEViewGONE = (storeShowWaiter) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
