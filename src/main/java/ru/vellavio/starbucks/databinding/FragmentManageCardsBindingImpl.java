@@ -135,7 +135,7 @@ public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  
         java.lang.String manageBalance = null;
         java.lang.String manageNumber = null;
         android.view.View.OnClickListener manageWcl = null;
-        int manageShowWaiterViewGONE = 0;
+        int manageShowWaiterViewVISIBLEViewGONE = 0;
         boolean manageShowWaiter = false;
         java.lang.Boolean manageShowWaiter1 = null;
 
@@ -173,7 +173,7 @@ public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  
 
 
                 // read manage.showWaiter ? View.VISIBLE : View.GONE
-                manageShowWaiterViewGONE = ((manageShowWaiter) ? (View.VISIBLE) : (View.GONE));
+                manageShowWaiterViewVISIBLEViewGONE = ((manageShowWaiter) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -181,7 +181,7 @@ public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumber, manageNumber);
             // A null wcl clears any previous listener on waiter.
             this.waiter.setOnClickListener(manageWcl);
-            this.waiter.setVisibility(manageShowWaiterViewGONE);
+            this.waiter.setVisibility(manageShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag

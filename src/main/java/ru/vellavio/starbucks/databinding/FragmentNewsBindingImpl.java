@@ -153,9 +153,9 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         java.lang.String messageItemDate = null;
         java.lang.Boolean generalIsNews = null;
         int generalIsNewsViewVISIBLEViewGONE = 0;
-        int generalIsNewsViewVISIBLEViewGONE1 = 0;
+        int generalIsNewsViewGONEViewVISIBLE = 0;
         java.lang.Boolean generalShowWaiter = null;
-        int generalShowWaiterViewVISIBLEViewGONE1 = 0;
+        int generalShowWaiterViewVISIBLEViewGONE = 0;
         ru.vellavio.starbucks.modules.home.ui.viewmodels.NewsViewModel general = mGeneral;
         android.view.View.OnClickListener generalWcl = null;
         boolean generalIsNews1 = false;
@@ -232,11 +232,11 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
 
 
                 // read general.isNews ? View.GONE : View.VISIBLE
-                generalIsNewsViewVISIBLEViewGONE1 = ((generalIsNews1) ? (View.GONE) : (View.VISIBLE));
+                generalIsNewsViewGONEViewVISIBLE = ((generalIsNews1) ? (View.GONE) : (View.VISIBLE));
                 // read general.isNews ? View.VISIBLE : View.GONE
                 generalIsNewsViewVISIBLEViewGONE = ((generalIsNews1) ? (View.VISIBLE) : (View.GONE));
                 // read general.showWaiter ? View.VISIBLE : View.GONE
-                generalShowWaiterViewVISIBLEViewGONE1 = ((generalShowWaiter1) ? (View.VISIBLE) : (View.GONE));
+                generalShowWaiterViewVISIBLEViewGONE = ((generalShowWaiter1) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -253,10 +253,10 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
 
             // messageContainer and newsContainer take opposite visibilities from the same isNews
             // value, so exactly one of them is shown.
-            this.messageContainer.setVisibility(generalIsNewsViewVISIBLEViewGONE1);
+            this.messageContainer.setVisibility(generalIsNewsViewGONEViewVISIBLE);
             this.newsContainer.setVisibility(generalIsNewsViewVISIBLEViewGONE);
             this.waiter.setOnClickListener(generalWcl);
-            this.waiter.setVisibility(generalShowWaiterViewVISIBLEViewGONE1);
+            this.waiter.setVisibility(generalShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -120,7 +120,7 @@ public class FragmentPayBarcodeBindingImpl extends FragmentPayBarcodeBinding  {
         android.view.View.OnClickListener payWcl = null;
         java.lang.String paySum = null;
         ru.vellavio.starbucks.modules.pay.ui.viewmodels.PayBarcodeViewModel pay = mPay;
-        int payShowWaiterViewGONE = 0;
+        int payShowWaiterViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -148,14 +148,14 @@ public class FragmentPayBarcodeBindingImpl extends FragmentPayBarcodeBinding  {
             }
 
                 // read pay.showWaiter ? View.VISIBLE : View.GONE
-                payShowWaiterViewGONE = ((payShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                payShowWaiterViewVISIBLEViewGONE = ((payShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, payCardNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sum, paySum);
             this.waiter.setOnClickListener(payWcl);
-            this.waiter.setVisibility(payShowWaiterViewGONE);
+            this.waiter.setVisibility(payShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag

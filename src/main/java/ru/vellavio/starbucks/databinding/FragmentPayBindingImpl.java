@@ -114,7 +114,7 @@ public class FragmentPayBindingImpl extends FragmentPayBinding  {
         boolean payShowWaiter = false;
         android.view.View.OnClickListener payWcl = null;
         ru.vellavio.starbucks.modules.pay.ui.viewmodels.PayViewModel pay = mPay;
-        int payShowWaiterViewGONE = 0;
+        int payShowWaiterViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -138,12 +138,12 @@ public class FragmentPayBindingImpl extends FragmentPayBinding  {
             }
 
                 // read pay.showWaiter ? View.VISIBLE : View.GONE
-                payShowWaiterViewGONE = ((payShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                payShowWaiterViewVISIBLEViewGONE = ((payShowWaiter) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.waiter.setOnClickListener(payWcl);
-            this.waiter.setVisibility(payShowWaiterViewGONE);
+            this.waiter.setVisibility(payShowWaiterViewVISIBLEViewGONE);
         }
     }
     // dirty flag

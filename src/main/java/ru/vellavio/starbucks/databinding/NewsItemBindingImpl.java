@@ -194,9 +194,9 @@ public class NewsItemBindingImpl extends NewsItemBinding {
             }
 
                 // read isNews ? View.VISIBLE : View.GONE
-                isNewsViewGONEViewVISIBLE = ((isNews) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isNewsViewVISIBLEViewGONE = ((isNews) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read isNews ? View.GONE : View.VISIBLE
-                isNewsViewVISIBLEViewGONE = ((isNews) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                isNewsViewGONEViewVISIBLE = ((isNews) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -213,8 +213,8 @@ public class NewsItemBindingImpl extends NewsItemBinding {
 
             // isNews true gives newsContainer VISIBLE and messageContainer GONE, and false the
             // reverse, so exactly one container shows.
-            this.messageContainer.setVisibility(isNewsViewVISIBLEViewGONE);
-            this.newsContainer.setVisibility(isNewsViewGONEViewVISIBLE);
+            this.messageContainer.setVisibility(isNewsViewGONEViewVISIBLE);
+            this.newsContainer.setVisibility(isNewsViewVISIBLEViewGONE);
         }
     }
     // dirty flag
