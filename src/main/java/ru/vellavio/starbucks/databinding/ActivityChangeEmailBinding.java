@@ -84,7 +84,7 @@ public abstract class ActivityChangeEmailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChangeEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityChangeEmailBinding)inflateInternal(inflater, R.layout.activity_change_email, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_change_email, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityChangeEmailBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Passes no parent and false for attachToRoot, so the returned root view is not attached
     // anywhere.
-    return (ActivityChangeEmailBinding)inflateInternal(inflater, R.layout.activity_change_email, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_change_email, null, false, bindingComponent);
   }
 
   /**

@@ -94,7 +94,7 @@ public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityChangePhoneBinding)inflateInternal(inflater, R.layout.activity_change_phone, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_change_phone, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityChangePhoneBinding extends ViewDataBinding {
   public static ActivityChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and attachToRoot false, so the returned root view is not attached anywhere.
-    return (ActivityChangePhoneBinding)inflateInternal(inflater, R.layout.activity_change_phone, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_change_phone, null, false, bindingComponent);
   }
 
   public static ActivityChangePhoneBinding bind(@NonNull View view) {

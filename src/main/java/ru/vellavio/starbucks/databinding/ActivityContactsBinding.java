@@ -49,7 +49,7 @@ public abstract class ActivityContactsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityContactsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ActivityContactsBinding)inflateInternal(inflater, R.layout.activity_contacts, root, attachToRoot, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_contacts, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityContactsBinding extends ViewDataBinding {
   public static ActivityContactsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent and attachToRoot false, so the root view comes back unattached.
-    return (ActivityContactsBinding)inflateInternal(inflater, R.layout.activity_contacts, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.activity_contacts, null, false, bindingComponent);
   }
 
   public static ActivityContactsBinding bind(@NonNull View view) {

@@ -70,7 +70,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (HistoryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.history_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.history_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and attachToRoot false, the returned root is not attached to any view
         // group.
-        return (HistoryItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.history_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.history_item, null, false, bindingComponent);
     }
 
     /**

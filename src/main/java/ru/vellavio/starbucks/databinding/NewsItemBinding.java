@@ -106,7 +106,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes news_item is bound by a NewsItemBinding subclass.
-        return (NewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.news_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.news_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -117,7 +117,7 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     @NonNull
     public static NewsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and no attach, the caller must add the root to a view group itself.
-        return (NewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.news_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.news_item, null, false, bindingComponent);
     }
 
     public static NewsItemBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class PageRewardshelpBinding extends ViewDataBinding {
     @NonNull
     public static PageRewardshelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes page_rewardshelp is bound by a PageRewardshelpBinding subclass.
-        return (PageRewardshelpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.page_rewardshelp, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.page_rewardshelp, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class PageRewardshelpBinding extends ViewDataBinding {
     @NonNull
     public static PageRewardshelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent and no attach, the caller must add the root to a view group itself.
-        return (PageRewardshelpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.page_rewardshelp, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.page_rewardshelp, null, false, bindingComponent);
     }
 
     public static PageRewardshelpBinding bind(@NonNull View view) {

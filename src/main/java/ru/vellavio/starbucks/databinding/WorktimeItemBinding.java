@@ -49,7 +49,7 @@ public abstract class WorktimeItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WorktimeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (WorktimeItemBinding)ViewDataBinding.<WorktimeItemBinding>inflateInternal(inflater, R.layout.worktime_item, root, attachToRoot, component);
+    return ViewDataBinding.<WorktimeItemBinding>inflateInternal(inflater, R.layout.worktime_item, root, attachToRoot, component);
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class WorktimeItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WorktimeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (WorktimeItemBinding)ViewDataBinding.<WorktimeItemBinding>inflateInternal(inflater, R.layout.worktime_item, null, false, component);
+    return ViewDataBinding.<WorktimeItemBinding>inflateInternal(inflater, R.layout.worktime_item, null, false, component);
   }
 
   /**
