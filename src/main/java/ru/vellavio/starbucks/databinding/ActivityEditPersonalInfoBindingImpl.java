@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -96,9 +97,9 @@ public class ActivityEditPersonalInfoBindingImpl extends ActivityEditPersonalInf
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 35 must match the id sent by notifyPropertyChanged in setPersonaldata. Any other id
+        // BR.personaldata must match the id sent by notifyPropertyChanged in setPersonaldata. Any other id
         // returns false.
-        if (35 == variableId) {
+        if (BR.personaldata == variableId) {
             setPersonaldata((ru.vellavio.starbucks.modules.settings.ui.viewmodels.PersonalInfoViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class ActivityEditPersonalInfoBindingImpl extends ActivityEditPersonalInf
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.personaldata);
         // This schedules a rebind rather than binding immediately.
         super.requestRebind();
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -100,9 +101,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 must match the id sent by notifyPropertyChanged in setMain. Any other id returns
+        // BR.main must match the id sent by notifyPropertyChanged in setMain. Any other id returns
         // false.
-        if (9 == variableId) {
+        if (BR.main == variableId) {
             setMain((ru.vellavio.starbucks.modules.main.ui.viewmodels.MainViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.main);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class ActivityRestorePasswordBindingImpl extends ActivityRestorePasswordBinding  {
@@ -82,7 +83,7 @@ public class ActivityRestorePasswordBindingImpl extends ActivityRestorePasswordB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.restore == variableId) {
             setRestore((ru.vellavio.starbucks.modules.register.ui.viewmodels.RestorePwdViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityRestorePasswordBindingImpl extends ActivityRestorePasswordB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.restore);
         super.requestRebind();
     }
 

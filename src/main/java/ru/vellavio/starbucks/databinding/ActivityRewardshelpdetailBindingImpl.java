@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class ActivityRewardshelpdetailBindingImpl extends ActivityRewardshelpdetailBinding  {
@@ -64,7 +65,7 @@ public class ActivityRewardshelpdetailBindingImpl extends ActivityRewardshelpdet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.general == variableId) {
             setGeneral((ru.vellavio.starbucks.modules.helprewards.ui.viewmodels.GeneralViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityRewardshelpdetailBindingImpl extends ActivityRewardshelpdet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.general);
         super.requestRebind();
     }
 

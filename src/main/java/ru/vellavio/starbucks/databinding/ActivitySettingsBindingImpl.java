@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
@@ -82,7 +83,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.settings == variableId) {
             setSettings((ru.vellavio.starbucks.modules.settings.ui.viewmodels.SettingsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.settings);
         super.requestRebind();
     }
 

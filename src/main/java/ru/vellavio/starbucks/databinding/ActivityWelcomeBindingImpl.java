@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
@@ -68,13 +69,13 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.welcome == variableId) {
             setWelcome((ru.vellavio.starbucks.modules.welcome.ui.viewmodels.WelcomeViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.signInClicker == variableId) {
             setSignInClicker((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.joinClicker == variableId) {
             setJoinClicker((android.view.View.OnClickListener) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.welcome);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.signInClicker);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.joinClicker);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class BankCardItemBindingImpl extends BankCardItemBinding  {
@@ -68,7 +69,7 @@ public class BankCardItemBindingImpl extends BankCardItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.card == variableId) {
             setCard((ru.vellavio.starbucks.modules.pay.ui.viewmodels.PCardViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class CardPageItemBindingImpl extends CardPageItemBinding  {
@@ -68,7 +69,7 @@ public class CardPageItemBindingImpl extends CardPageItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (44 == variableId) {
+        if (BR.card == variableId) {
             setCard((ru.vellavio.starbucks.modules.pay.ui.viewmodels.LCardViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class CardPageItemBindingImpl extends CardPageItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.card);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class ChequePositionItemBindingImpl extends ChequePositionItemBinding  {
@@ -62,7 +63,7 @@ public class ChequePositionItemBindingImpl extends ChequePositionItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.cheque == variableId) {
             setCheque((ru.vellavio.starbucks.modules.history.ui.viewmodels.ChequePositionItemViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ChequePositionItemBindingImpl extends ChequePositionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.cheque);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class CouponItemBindingImpl extends CouponItemBinding  {
@@ -70,7 +71,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.couponItem == variableId) {
             setCouponItem((ru.vellavio.starbucks.modules.rewards.ui.viewmodels.CouponItemViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class CouponItemBindingImpl extends CouponItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.couponItem);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class FragmentAddCardBindingImpl extends FragmentAddCardBinding  {
@@ -64,7 +65,7 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.addcard == variableId) {
             setAddcard((ru.vellavio.starbucks.modules.pay.ui.viewmodels.AddCardViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.addcard);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.pay.ui.viewmodels.AutoReloadCardViewModel;
 
@@ -123,7 +124,7 @@ public class FragmentAutoReloadCardBindingImpl extends FragmentAutoReloadCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.autoreload == variableId) {
             setAutoreload((AutoReloadCardViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentAutoReloadCardBindingImpl extends FragmentAutoReloadCardBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.autoreload);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.history.ui.viewmodels.ChequeViewModel;
 
@@ -77,9 +78,9 @@ public class FragmentChequeDetailBindingImpl extends FragmentChequeDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 is the id of the cheque variable, also used in notifyPropertyChanged. Other ids
+        // BR.cheque is the id of the cheque variable, also used in notifyPropertyChanged. Other ids
         // return false.
-        if (38 == variableId) {
+        if (BR.cheque == variableId) {
             setCheque((ChequeViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class FragmentChequeDetailBindingImpl extends FragmentChequeDetailBinding
             // again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.cheque);
         super.requestRebind();
     }
 

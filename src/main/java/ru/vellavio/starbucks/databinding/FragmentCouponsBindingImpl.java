@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -74,9 +75,9 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 25 must stay equal to the id passed to notifyPropertyChanged in setCoupon; any other id
+        // BR.coupon must stay equal to the id passed to notifyPropertyChanged in setCoupon; any other id
         // returns false.
-        if (25 == variableId) {
+        if (BR.coupon == variableId) {
             setCoupon((ru.vellavio.starbucks.modules.rewards.ui.viewmodels.CouponsViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentCouponsBindingImpl extends FragmentCouponsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
 

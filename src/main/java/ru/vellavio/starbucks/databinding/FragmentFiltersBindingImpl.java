@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
@@ -65,9 +66,9 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 30 must equal the id passed to notifyPropertyChanged in setFilters; unknown ids return
+        // BR.filters must equal the id passed to notifyPropertyChanged in setFilters; unknown ids return
         // false.
-        if (30 == variableId) {
+        if (BR.filters == variableId) {
             setFilters((ru.vellavio.starbucks.modules.stores.ui.viewmodels.FiltersViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentFiltersBindingImpl extends FragmentFiltersBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.filters);
         super.requestRebind();
     }
 

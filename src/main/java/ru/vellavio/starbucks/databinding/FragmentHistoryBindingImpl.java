@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
@@ -68,9 +69,9 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 must match the id passed to notifyPropertyChanged in setHistory; other ids report
+        // BR.history must match the id passed to notifyPropertyChanged in setHistory; other ids report
         // false.
-        if (32 == variableId) {
+        if (BR.history == variableId) {
             setHistory((ru.vellavio.starbucks.modules.history.ui.viewmodels.HistoryViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.history);
         super.requestRebind();
     }
 

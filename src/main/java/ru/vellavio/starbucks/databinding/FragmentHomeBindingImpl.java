@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.home.ui.viewmodels.HomeViewModel;
 import ru.vellavio.starbucks.ui.view.ImageProgressView;
@@ -125,9 +126,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 33 is accepted. Any other id returns false and changes nothing, and a
+        // Only variable id BR.home is accepted. Any other id returns false and changes nothing, and a
         // value of the wrong type throws ClassCastException.
-        if (33 == variableId) {
+        if (BR.home == variableId) {
             setHome((HomeViewModel) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // runs again after it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.home);
         super.requestRebind();
     }
 

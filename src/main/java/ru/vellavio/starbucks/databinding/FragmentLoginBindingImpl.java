@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.register.ui.viewmodels.LoginViewModel;
 
@@ -120,22 +121,22 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         boolean variableSet = true;
         // Unknown ids return false and leave every field as it is. A value of the wrong type
         // throws ClassCastException.
-        if (41 == variableId) {
+        if (BR.CancelClicker == variableId) {
             setCancelClicker((View.OnClickListener) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.SendClicker == variableId) {
             setSendClicker((View.OnClickListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.ForgetPwdClicker == variableId) {
             setForgetPwdClicker((View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.SignInClicker == variableId) {
             setSignInClicker((View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.login == variableId) {
             setLogin((LoginViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.RestoreCancelClicker == variableId) {
             setRestoreCancelClicker((View.OnClickListener) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // handler of mboundView3.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.ForgetPwdClicker);
         super.requestRebind();
     }
     public void setSignInClicker(@Nullable View.OnClickListener SignInClicker) {
@@ -174,7 +175,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // alone.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.login);
         super.requestRebind();
     }
     public void setRestoreCancelClicker(@Nullable View.OnClickListener RestoreCancelClicker) {
@@ -184,7 +185,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             // reset.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.RestoreCancelClicker);
         super.requestRebind();
     }
 

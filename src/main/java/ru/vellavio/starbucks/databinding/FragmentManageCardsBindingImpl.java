@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  {
@@ -94,9 +95,9 @@ public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the same id setManage passes to notifyPropertyChanged; any other id is left to the
+        // BR.manage is the same id setManage passes to notifyPropertyChanged; any other id is left to the
         // caller and reported as false.
-        if (34 == variableId) {
+        if (BR.manage == variableId) {
             setManage((ru.vellavio.starbucks.modules.pay.ui.viewmodels.ManageCardViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentManageCardsBindingImpl extends FragmentManageCardsBinding  
             // ORed in, so a pending full invalidation is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.manage);
         super.requestRebind();
     }
 

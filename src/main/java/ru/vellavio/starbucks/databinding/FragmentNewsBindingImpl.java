@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
@@ -85,15 +86,15 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids match the notifyPropertyChanged calls in setNewsItem (17), setMessageItem (8)
-        // and setGeneral (12).
-        if (17 == variableId) {
+        // These ids match the notifyPropertyChanged calls in setNewsItem, setMessageItem and
+        // setGeneral.
+        if (BR.newsItem == variableId) {
             setNewsItem((ru.vellavio.starbucks.modules.home.ui.viewmodels.NewsItemViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.messageItem == variableId) {
             setMessageItem((ru.vellavio.starbucks.modules.home.ui.viewmodels.MessageItemViewModel) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.general == variableId) {
             setGeneral((ru.vellavio.starbucks.modules.home.ui.viewmodels.NewsViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
             // two setters.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.newsItem);
         super.requestRebind();
     }
     public void setMessageItem(@Nullable ru.vellavio.starbucks.modules.home.ui.viewmodels.MessageItemViewModel MessageItem) {
@@ -117,7 +118,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.messageItem);
         super.requestRebind();
     }
     public void setGeneral(@Nullable ru.vellavio.starbucks.modules.home.ui.viewmodels.NewsViewModel General) {
@@ -125,7 +126,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.general);
         super.requestRebind();
     }
 

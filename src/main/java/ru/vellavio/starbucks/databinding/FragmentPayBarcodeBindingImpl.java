@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentPayBarcodeBindingImpl extends FragmentPayBarcodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.pay == variableId) {
             setPay((ru.vellavio.starbucks.modules.pay.ui.viewmodels.PayBarcodeViewModel) variable);
         }
         else {
@@ -94,8 +95,8 @@ public class FragmentPayBarcodeBindingImpl extends FragmentPayBarcodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 28 is the variable id that setVariable routes to this setter.
-        notifyPropertyChanged(28);
+        // BR.pay is the variable id that setVariable routes to this setter.
+        notifyPropertyChanged(BR.pay);
         super.requestRebind();
     }
 

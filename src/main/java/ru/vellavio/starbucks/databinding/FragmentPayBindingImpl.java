@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -76,8 +77,8 @@ public class FragmentPayBindingImpl extends FragmentPayBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 28 is the pay variable; any other id is ignored and reported as false.
-        if (28 == variableId) {
+        // BR.pay is the pay variable; any other id is ignored and reported as false.
+        if (BR.pay == variableId) {
             setPay((ru.vellavio.starbucks.modules.pay.ui.viewmodels.PayViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentPayBindingImpl extends FragmentPayBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.pay);
         super.requestRebind();
     }
 

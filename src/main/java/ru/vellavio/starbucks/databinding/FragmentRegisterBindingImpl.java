@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -135,9 +136,9 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 45 is the id of the register variable and must equal the id passed to
+        // BR.register is the id of the register variable and must equal the id passed to
         // notifyPropertyChanged in setRegister. Any other id returns false and changes nothing.
-        if (45 == variableId) {
+        if (BR.register == variableId) {
             setRegister((ru.vellavio.starbucks.modules.register.ui.viewmodels.RegisterViewModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
             // executeBindings reads and clears the flags under the same lock.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.register);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.pay.ui.viewmodels.ReloadCardViewModel;
 
@@ -88,9 +89,9 @@ public class FragmentReloadCardBindingImpl extends FragmentReloadCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the id of the reload variable and must equal the id passed to
+        // BR.reload is the id of the reload variable and must equal the id passed to
         // notifyPropertyChanged in setReload.
-        if (15 == variableId) {
+        if (BR.reload == variableId) {
             setReload((ReloadCardViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentReloadCardBindingImpl extends FragmentReloadCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.reload);
         super.requestRebind();
     }
 

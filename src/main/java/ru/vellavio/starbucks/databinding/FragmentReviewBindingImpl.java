@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.stores.ui.viewmodels.ReviewViewModel;
 
@@ -75,9 +76,9 @@ public class FragmentReviewBindingImpl extends FragmentReviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the id of the review variable and must equal the id passed to
+        // BR.review is the id of the review variable and must equal the id passed to
         // notifyPropertyChanged in setReview.
-        if (16 == variableId) {
+        if (BR.review == variableId) {
             setReview((ReviewViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentReviewBindingImpl extends FragmentReviewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.review);
         super.requestRebind();
     }
 

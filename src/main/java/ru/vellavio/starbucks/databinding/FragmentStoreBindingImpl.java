@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.stores.ui.viewmodels.StoreViewModel;
 
@@ -105,9 +106,9 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 31 is the store variable id. Any other id changes nothing and returns false. A non-null
+        // BR.store is the store variable id. Any other id changes nothing and returns false. A non-null
         // value that is not a StoreViewModel throws ClassCastException.
-        if (31 == variableId) {
+        if (BR.store == variableId) {
             setStore((StoreViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
 

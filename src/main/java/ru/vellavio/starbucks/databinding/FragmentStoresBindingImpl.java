@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 import ru.vellavio.starbucks.modules.stores.ui.viewmodels.StoresViewModel;
 
@@ -85,9 +86,9 @@ public class FragmentStoresBindingImpl extends FragmentStoresBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 31 is the store id here too. Other ids return false, and a value of the wrong type
+        // BR.store is the store id here too. Other ids return false, and a value of the wrong type
         // throws ClassCastException.
-        if (31 == variableId) {
+        if (BR.store == variableId) {
             setStore((StoresViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentStoresBindingImpl extends FragmentStoresBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -88,9 +89,9 @@ public class FragmentTransactionDetailBindingImpl extends FragmentTransactionDet
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 43 is the same id setTransaction passes to notifyPropertyChanged. Any other id returns
+        // BR.transaction is the same id setTransaction passes to notifyPropertyChanged. Any other id returns
         // false, meaning the variable does not belong to this layout.
-        if (43 == variableId) {
+        if (BR.transaction == variableId) {
             setTransaction((ru.vellavio.starbucks.modules.history.ui.viewmodels.TransactionViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentTransactionDetailBindingImpl extends FragmentTransactionDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.transaction);
         super.requestRebind();
     }
 

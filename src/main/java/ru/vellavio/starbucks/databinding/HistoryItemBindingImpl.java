@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -81,9 +82,9 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 matches the id setCheque passes to notifyPropertyChanged. Any other id is reported as
+        // BR.cheque matches the id setCheque passes to notifyPropertyChanged. Any other id is reported as
         // not set.
-        if (38 == variableId) {
+        if (BR.cheque == variableId) {
             setCheque((ru.vellavio.starbucks.modules.history.ui.viewmodels.HistoryItemViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.cheque);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 /**
@@ -86,14 +87,14 @@ public class NewsItemBindingImpl extends NewsItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17, 8 and 39 match the ids the three setters pass to notifyPropertyChanged.
-        if (17 == variableId) {
+        // BR.newsItem, BR.messageItem and BR.isNews match the ids the three setters pass to notifyPropertyChanged.
+        if (BR.newsItem == variableId) {
             setNewsItem((ru.vellavio.starbucks.modules.home.ui.viewmodels.NewsItemViewModel) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.messageItem == variableId) {
             setMessageItem((ru.vellavio.starbucks.modules.home.ui.viewmodels.MessageItemViewModel) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.isNews == variableId) {
             // The cast unboxes. A null variable throws NullPointerException, and a non-Boolean
             // throws ClassCastException.
             setIsNews((boolean) variable);
@@ -110,7 +111,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.newsItem);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.messageItem);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class NewsItemBindingImpl extends NewsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.isNews);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class PageRewardshelpBindingImpl extends PageRewardshelpBinding  {
@@ -60,7 +61,7 @@ public class PageRewardshelpBindingImpl extends PageRewardshelpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.page == variableId) {
             setPage((ru.vellavio.starbucks.modules.helprewards.ui.viewmodels.HelpPageViewModel) variable);
         }
         else {

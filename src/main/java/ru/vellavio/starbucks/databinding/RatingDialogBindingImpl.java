@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.R;
 
 public class RatingDialogBindingImpl extends RatingDialogBinding  {
@@ -66,7 +67,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.rating == variableId) {
             setRating((ru.vellavio.starbucks.modules.stores.ui.viewmodels.RatingViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class RatingDialogBindingImpl extends RatingDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.rating);
         super.requestRebind();
     }
 

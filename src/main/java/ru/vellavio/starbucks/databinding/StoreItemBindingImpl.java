@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import ru.vellavio.starbucks.BR;
+
 public class StoreItemBindingImpl extends StoreItemBinding  {
 
     @Nullable
@@ -70,7 +72,7 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.store == variableId) {
             setStore((ru.vellavio.starbucks.modules.stores.ui.viewmodels.StoreItemViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class StoreItemBindingImpl extends StoreItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
 

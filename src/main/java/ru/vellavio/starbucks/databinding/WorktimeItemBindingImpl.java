@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ru.vellavio.starbucks.BR;
 import ru.vellavio.starbucks.modules.stores.ui.viewmodels.WorktimeViewModel;
 
 /**
@@ -78,8 +79,8 @@ public class WorktimeItemBindingImpl extends WorktimeItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for any id other than wt, so callers can tell the variable was not taken.
         boolean variableSet = true;
-        // 19 is the generated id of the "wt" variable
-        if (19 == variableId) {
+        // BR.wt is the generated id of the "wt" variable
+        if (BR.wt == variableId) {
             setWt((WorktimeViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class WorktimeItemBindingImpl extends WorktimeItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.wt);
         super.requestRebind();
     }
 
