@@ -67,13 +67,13 @@ public class GlassActivity extends GlassControlActivity {
         }
 
 
-        status = (TextView) findViewById(R.id.status_title);
+        status = findViewById(R.id.status_title);
         closeBtn = findViewById(R.id.close_btn);
-        starsCountTitle = (TextView) findViewById(R.id.stars_count_title);
-        nextLevelText = (TextView) findViewById(R.id.next_level_text);
-        showRewardsBtn = (LinearLayout) findViewById(R.id.show_reward_btn);
-        waiter = (LinearLayout) findViewById(R.id.waiter);
-        getRewardsBtn = (LinearLayout) findViewById(R.id.get_rewards_btn);
+        starsCountTitle = findViewById(R.id.stars_count_title);
+        nextLevelText = findViewById(R.id.next_level_text);
+        showRewardsBtn = findViewById(R.id.show_reward_btn);
+        waiter = findViewById(R.id.waiter);
+        getRewardsBtn = findViewById(R.id.get_rewards_btn);
 
         UserData.getInstance(this);
         String ls = UserData.getLevelName(this);

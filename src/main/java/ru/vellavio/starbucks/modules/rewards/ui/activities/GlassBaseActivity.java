@@ -36,7 +36,7 @@ public class GlassBaseActivity extends Activity implements View.OnTouchListener 
         mDisplaySize.set(metrics.widthPixels, metrics.heightPixels);
         mDisplaySizeDiv2.set(metrics.widthPixels / 2, metrics.heightPixels / 2);
 
-        mStage = (BaseStage) findViewById(R.id.stage);
+        mStage = findViewById(R.id.stage);
         mScene = new BaseScene();
         mStage.setScene(mScene);
         mStage.setOnTouchListener(this);
